@@ -1,0 +1,97 @@
+package com.zenrozo.eap.alert.app;
+
+import android.app.Activity;
+
+import androidx.j.b_2;
+
+import com.zenrozo.eap.alert.R;
+import com.zenrozo.eap.alert.app.di.AppComponent;
+import com.zenrozo.eap.alert.app.di.ApplicationContextModule;
+import com.zenrozo.eap.alert.app.di.DaggerAppComponent;
+import com.zenrozo.eap.alert.data.source.local.AppPreferences;
+import com.zenrozo.eap.alert.data.source.remote.HttpApiService;
+import com.zenrozo.eap.alert.util.AppConst;
+import com.zenrozo.eap.alert.views.typefacehelper.TypefaceHelper;
+import com.crashlytics.android.a_2;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.config.e_2;
+
+import io.a.a.a.c_2;
+
+/**
+ * Application subclass that builds the dependency graph once at startup and keeps the HTTP service
+ * in a static field.
+ */
+public class App extends b_2 {
+    /**
+     * Static so callers without a Context can reach it; it stays null until onCreate has assigned
+     * it.
+     */
+    private static HttpApiService httpApiService;
+    private AppComponent component;
+
+    /**
+     * Throws ClassCastException if the activity's application is not an App.
+     */
+    public static App get(Activity activity) {
+        return (App) activity.getApplication();
+    }
+
+    public static HttpApiService getHttpService() {
+        return httpApiService;
+    }
+
+    /**
+     * Without stored values, the SMS text comes from resources and the sync time is the current
+     * moment.
+     */
+    private void loadPreferences() {
+        AppPreferences preferences = new AppPreferences(this);
+        AppConst.setSmsMessage(preferences.getString("sms_massage",
+                getString(R.string.default_sms_content)));
+        AppConst.setLastTimeSyncData(preferences.getLong("last_time_sync",
+                System.currentTimeMillis()));
+    }
+
+    /**
+     * Only the sync time is written back; the SMS text is not saved here.
+     */
+    private void savePreferences() {
+        new AppPreferences(this).putLong("last_time_sync",
+                AppConst.getLastTimeSyncData());
+    }
+
+    public AppComponent component() {
+        return component;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        com.google.firebase.b_2.a(this);
+        c_2.a(this, new a_2());
+
+        e.a.a_2.a(new e.a.a_2.a_3());
+
+        e_2 config = new e_2.a_2(this).a(true).a();
+        FlowManager.a(config);
+
+        TypefaceHelper.initialize(this);
+
+        // Must be built before httpApiService is read from it below.
+        component = DaggerAppComponent.builder()
+                .applicationContextModule(new ApplicationContextModule(this))
+                .build();
+
+        httpApiService = component.getHttpApiService();
+
+        loadPreferences();
+    }
+
+    @Override
+    public void onTerminate() {
+        savePreferences();
+        TypefaceHelper.destroy();
+        super.onTerminate();
+    }
+}

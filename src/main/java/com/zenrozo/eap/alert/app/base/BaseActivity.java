@@ -1,0 +1,80 @@
+package com.zenrozo.eap.alert.app.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.view.View;
+
+import androidx.appcompat.app.d_2;
+import androidx.appcompat.widget.Toolbar;
+
+import com.zenrozo.eap.alert.R;
+import com.crashlytics.android.a_2;
+
+/**
+ * Every start, finish and back press through this base plays the slide animations defined below.
+ */
+public class BaseActivity extends d_2 {
+
+    // Sets a fixed test identity for crash reports
+    private void logUser() {
+        a_2.a("12345");
+        a_2.c("user@fabric.io");
+        a_2.b("Test Contact");
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // overridePendingTransition only takes effect right after finish or startActivity, so it
+        // must follow the super call.
+        overridePendingTransitionExit();
+    }
+
+    public void forceCrash(View view) {
+        throw new RuntimeException("This is a crash");
+    }
+
+    public void initToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransitionExit();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+        super.onCreate(savedInstanceState, persistentState);
+        logUser();
+    }
+
+    /**
+     * Forward navigation: the new screen slides in from the right.
+     */
+    protected void overridePendingTransitionEnter() {
+        overridePendingTransition(R.animator.slide_from_right, R.animator.slide_to_left);
+    }
+
+    /**
+     * Backward navigation mirrors the enter animation.
+     */
+    protected void overridePendingTransitionExit() {
+        overridePendingTransition(R.animator.slide_from_left, R.animator.slide_to_right);
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        super.startActivity(intent);
+        overridePendingTransitionEnter();
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+        overridePendingTransitionEnter();
+    }
+
+}

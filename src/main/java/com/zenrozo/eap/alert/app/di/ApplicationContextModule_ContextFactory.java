@@ -1,0 +1,33 @@
+package com.zenrozo.eap.alert.app.di;
+
+import a.a.b_2;
+import a.a.c_2;
+
+import android.content.Context;
+
+/**
+ * Supplies the module's context. The message states that module.context() must not return null.
+ */
+public final class ApplicationContextModule_ContextFactory implements b_2<Context> {
+  private final ApplicationContextModule module;
+
+  public ApplicationContextModule_ContextFactory(ApplicationContextModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return c_2.a(module.context(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ApplicationContextModule_ContextFactory create(ApplicationContextModule module) {
+    return new ApplicationContextModule_ContextFactory(module);
+  }
+
+  /**
+   * Same as get(), but for a module instance passed in directly.
+   */
+  public static Context proxyContext(ApplicationContextModule instance) {
+    return c_2.a(instance.context(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

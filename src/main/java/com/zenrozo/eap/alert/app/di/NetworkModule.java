@@ -1,0 +1,139 @@
+package com.zenrozo.eap.alert.app.di;
+
+import android.content.Context;
+
+import b.b.a_2;
+import b.c_2;
+import b.x;
+
+import com.zenrozo.eap.alert.app.App;
+import com.zenrozo.eap.alert.data.source.local.AppPreferences;
+import com.zenrozo.eap.alert.data.source.models.GetToken;
+import com.zenrozo.eap.alert.data.source.remote.HttpApiService;
+
+import d.b_2;
+import d.l;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Provides the logging interceptor, token interceptor, cache and HTTP client; each provider method
+ * builds a new object per call, and ApplicationScope marks them for sharing.
+ */
+public class NetworkModule {
+
+    @ApplicationScope
+    public a_2 loggingInterceptor(){
+
+        // Every line given to log is forwarded unchanged to e.a.a_2.b.
+        a_2 loggingIntreceptor  = new a_2(new a_2.b_2() {
+            @Override
+            public void log(String s) {
+                e.a.a_2.b(s);
+            }
+        });
+        loggingIntreceptor.a(a_2.a_3.BASIC);
+        return loggingIntreceptor;
+    }
+
+    @ApplicationScope
+    public TokenInterceptor networkInterceptors(final Context context){
+        // Each TokenManager method builds a new AppPreferences from the context, so every call
+        // reads the currently stored GetToken rather than a copy held here.
+        return new TokenInterceptor(new TokenInterceptor.TokenManager() {
+            @Override
+            public String getToken() {
+                AppPreferences appPreferences = new AppPreferences(context);
+                if (appPreferences.getGetTokenObject()==null)
+                    return null;
+                return appPreferences.getGetTokenObject().getAccess_token();
+            }
+
+            @Override
+            public boolean hasToken() {
+                AppPreferences appPreferences = new AppPreferences(context);
+                if (appPreferences.getGetTokenObject()==null)
+                    return false;
+                return appPreferences.getGetTokenObject().getAccess_token()!=null;
+            }
+
+            @Override
+            public void clearToken() {
+                AppPreferences appPreferences = new AppPreferences(context);
+                GetToken getToken = appPreferences.getGetTokenObject();
+                if (getToken==null)
+                    return;
+                getToken.setAccess_token(null);
+                appPreferences.putGetToken(getToken);
+            }
+
+            // Synchronized on this TokenManager, so concurrent refreshes run one at a time.
+            @Override
+            public synchronized String refreshToken()  {
+                // A caller that waited on the lock finds the token another thread stored and
+                // reuses it instead of requesting a new one.
+                if (hasToken())
+                    return getToken();
+                e.a.a_2.a("We are going to refresh token");
+                AppPreferences appPreferences = new AppPreferences(context);
+                GetToken getToken = appPreferences.getGetTokenObject();
+                if (getToken==null)
+                    return null;
+
+                HttpApiService httpApiService = App.getHttpService();
+                if (httpApiService!=null){
+                    b_2<GetToken> call = httpApiService.getToken(getToken);
+                    l<GetToken> response ;
+                    try {
+                        response = call.a();
+                        if (response!=null){
+                            GetToken getToken1 = response.a();
+                            // Only the access token is copied from the response; the other stored
+                            // fields stay as they were.
+                            getToken.setAccess_token(getToken1.getAccess_token());
+                            appPreferences.putGetToken(getToken);
+                            e.a.a_2.a("Token refreshed");
+                            return getToken1.getAccess_token();
+                        }
+
+                    } catch (IOException ioException) {
+                        return null;
+                    }
+                }
+                // Reached when the service or the response is null; after clearToken this is null
+                // unless another thread stored a token.
+                return getToken();
+
+
+            }
+        }, context);
+    }
+
+    @ApplicationScope
+    public c_2 cache(File cacheFile){
+        // 10 * 1000 * 1000 = 10,000,000, a decimal figure rather than 10 * 1024 * 1024 =
+        // 10,485,760.
+        return new c_2(cacheFile,10 * 1000 * 1000);
+    }
+
+    @ApplicationScope
+    public File cacheFile(Context context){
+        // Android may delete files under getCacheDir when storage runs low, so this directory can
+        // disappear between runs.
+        return new File(context.getCacheDir(), "okhttp_cache");
+    }
+
+    @ApplicationScope
+    public x okHttpClient(TokenInterceptor interceptor, a_2 loggingInterceptor, c_2 cache){
+        // All three arguments come from the providers above, so the client shares their scope.
+        return new x.a_2()
+                .a(loggingInterceptor)
+                .a(interceptor)
+                    .a(cache)
+                .a();
+    }
+
+
+
+}

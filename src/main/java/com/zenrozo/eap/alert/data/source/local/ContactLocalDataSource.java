@@ -1,0 +1,334 @@
+package com.zenrozo.eap.alert.data.source.local;
+
+import android.os.AsyncTask;
+
+import com.zenrozo.eap.alert.data.source.ContactDataSource;
+import com.zenrozo.eap.alert.data.source.models.Contact;
+import com.zenrozo.eap.alert.data.source.models.Contact_Table;
+import com.zenrozo.eap.alert.util.AppConst;
+import com.zenrozo.eap.alert.util.LogUtil;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.e.a.a.a_2;
+import com.raizlabs.android.dbflow.e.a.q;
+import com.raizlabs.android.dbflow.f.b.a.e_2;
+import com.raizlabs.android.dbflow.f.b.a.f;
+import com.raizlabs.android.dbflow.f.b.i;
+
+import java.util.List;
+
+/**
+ * Concrete implementation of data source as a db.
+ */
+public class ContactLocalDataSource implements ContactDataSource {
+
+    private static final String TAG = "ContactLocalDataSource";
+
+    public ContactLocalDataSource() {
+    }
+
+    /**
+     * Note: {@link LoadContactsCallback#onDataNotAvailable()} is fired if the last sync is
+     * too old or the table is empty.
+     */
+    @Override
+    public void getCarers(final LoadContactsCallback callback) {
+
+        // Compares the time since the last sync against 12 hours, which is 3600*1000*12 =
+        // 43,200,000 ms and still fits in an int.
+        long lObjTimeSync = System.currentTimeMillis();
+        long lTimeSync = AppConst.getLastTimeSyncData();
+        if ((lObjTimeSync - lTimeSync) > 3600*1000*12) { // Sync with server after each 12 hours from last sync
+            // The sync time is stamped before the server fetch happens. Any call within the next
+            // 12 hours therefore reads locally, even if that fetch fails.
+            lTimeSync = lObjTimeSync;
+            AppConst.setLastTimeSyncData(lTimeSync);
+            // Tells the caller to go to the server, and the return skips the local query entirely.
+            callback.onDataNotAvailable();
+            return;
+        }
+
+        // The query runs in an AsyncTask so it stays off the main thread, and the result comes
+        // back on the main thread.
+        new AsyncTask<Void, Void, List<Contact>>() {
+            @Override
+            protected List<Contact> doInBackground(Void... voids) {
+                LogUtil.d( "Local: getCarers");
+                return q.a(new a_2[0])
+                        .a(Contact.class)
+                        .a(Contact_Table.id.c(AppConst.getCurrentUserId()))
+                        .a(Contact_Table.is_paid, true)
+                        .a(Contact_Table.is_activate, true)
+                        .a(Contact_Table.created_at , false)
+                        .c();
+            }
+            @Override
+            protected void onPostExecute(List<Contact> carers) {
+                // An empty result goes to onDataNotAvailable, so onContactsLoaded always receives
+                // at least one contact.
+                if (carers.isEmpty()) {
+                    callback.onDataNotAvailable();
+                    LogUtil.d( "Local: getCarers" + carers.size());
+                } else {
+                    callback.onContactsLoaded(carers);
+                }
+            }
+        }.execute();
+    }
+
+    /**
+     * Note: {@link LoadContactsCallback#onDataNotAvailable()} is fired if the last sync is
+     * too old or the table is empty.
+     */
+    @Override
+    public void getPaidCarers(final LoadContactsCallback callback) {
+        long lObjTimeSync = System.currentTimeMillis();
+        long lTimeSync = AppConst.getLastTimeSyncData();
+        // The limit here is 24 hours, which is 3600*1000*24 = 86,400,000 ms. Unlike getCarers this
+        // check never updates the stored sync time, so it keeps reporting no data until that time
+        // is set elsewhere.
+        if ((lObjTimeSync - lTimeSync) > 3600*1000*24) { // Sync with server after each 24 hours from last sync
+            callback.onDataNotAvailable();
+            return;
+        }
+
+        new AsyncTask<Void, Void, List<Contact>>() {
+            @Override
+            protected List<Contact> doInBackground(Void... voids) {
+                LogUtil.d( "Local: getPaidCarers");
+                return q.a(new a_2[0])
+                        .a(Contact.class)
+                        .a(Contact_Table.phone_number.b(AppConst.getCurrentPhonNumber()))
+                        .a(Contact_Table.is_paid.a(true))
+                        .c();
+            }
+
+            @Override
+            protected void onPostExecute(List<Contact> contacts) {
+                // An empty result goes to onDataNotAvailable and never to onContactsLoaded.
+                if (contacts.isEmpty()) {
+                    LogUtil.d( "Local: getPaidCarers" + contacts.size());
+                    callback.onDataNotAvailable();
+                } else {
+                    callback.onContactsLoaded(contacts);
+                }
+            }
+        }.execute();
+    }
+
+    /**
+     * Note: {@link GetContactCallback#onDataNotAvailable()} is fired if the
+     * contact is not found.
+     */
+    @Override
+    public void getContactByPhoneNumber(final String phonenumber, final GetContactCallback callback) {
+        new AsyncTask<Void, Void, Contact>() {
+            @Override
+            protected Contact doInBackground(Void... voids) {
+                LogUtil.d( "Local: getContactByPhoneNumber" +phonenumber);
+                return q.a(new a_2[0])
+                        .a(Contact.class)
+                        .a(Contact_Table.phone_number.a(phonenumber))
+                        .d();
+            }
+
+            @Override
+            protected void onPostExecute(Contact contacts) {
+                // A null result means no contact matched phonenumber.
+                if (contacts == null) {
+                    callback.onDataNotAvailable();
+                    LogUtil.i(phonenumber + "onContactsEmpty");
+                } else {
+                    LogUtil.i(contacts.toString());
+                    callback.onContactLoaded(contacts, true);
+                }
+            }
+        }.execute();
+    }
+
+    /**
+     * Note: {@link GetContactCallback#onDataNotAvailable()} is fired if the
+     * contact is not found.
+     */
+    @Override
+    public void getContactById(final String contactId, final GetContactCallback callback) {
+        new AsyncTask<Void, Void, Contact>() {
+            @Override
+            protected Contact doInBackground(Void... voids) {
+                LogUtil.d( "Local: getContactByPhoneNumber" +contactId);
+                return q.a(new a_2[0])
+                        .a(Contact.class)
+                        .a(Contact_Table.id.a(contactId))
+                        .d();
+            }
+
+            @Override
+            protected void onPostExecute(Contact contacts) {
+                // A null result means no contact matched contactId.
+                if (contacts == null) {
+                    callback.onDataNotAvailable();
+                    LogUtil.i(contactId + "");
+                } else {
+                    LogUtil.i(contacts.toString());
+                    callback.onContactLoaded(contacts, true);
+                }
+            }
+        }.execute();
+    }
+
+    /**
+     * Note: {@link GetContactCallback#onDataNotAvailable()} is fired if no
+     * current user is stored.
+     */
+    @Override
+    public void getCurrentUser(final GetContactCallback callback) {
+        // Finds the row by isCurrentUser, the flag that saveCurrentUser sets before saving.
+        new AsyncTask<Void, Void, Contact>() {
+            @Override
+            protected Contact doInBackground(Void... voids) {
+                return q.a(new a_2[0])
+                        .a(Contact.class)
+                        .a(Contact_Table.isCurrentUser.a(true)).d();
+            }
+
+            @Override
+            protected void onPostExecute(Contact contacts) {
+                if (contacts == null) {
+                    callback.onDataNotAvailable();
+                    LogUtil.i("getCurrentUser - onContactsEmpty");
+                } else {
+                    LogUtil.i(contacts.toString());
+                    callback.onContactLoaded(contacts, true);
+                }
+            }
+        }.execute();
+    }
+
+    @Override
+    public void saveContact(final Contact contact, final SaveContactCallback callback) {
+        new AsyncTask<Void, Void, Contact>() {
+            @Override
+            protected Contact doInBackground(Void... voids) {
+                LogUtil.d( "Local: saveContact" +contact.phone_number);
+                // Inserts when no contact has this id and otherwise updates, so saving the same id
+                // twice keeps a single row.
+                if(q.a(new a_2[0])
+                        .a(Contact.class)
+                        .a(Contact_Table.id.a(contact.id))
+                        .d() == null)
+                    contact.save();
+                else contact.update();
+                return contact;
+            }
+
+            @Override
+            protected void onPostExecute(Contact savedContact) {
+                // A null callback is allowed here, and the save still happens.
+                if(callback != null)
+                    callback.onContactSavedSucess(savedContact);
+            }
+        }.execute();
+    }
+
+    @Override
+    public void saveContacts(final List<Contact> contacts) {
+        // Runs on a plain thread with no callback. An empty list writes nothing, and transaction
+        // errors are only logged.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                if(!contacts.isEmpty()) {
+                    LogUtil.d( "Local: saveContacts");
+                    FlowManager.c(AlertDatabase.class).a(
+                            new e_2.a_2(new e_2.c_2<Contact>() {
+                                @Override
+                                public void processModel(Contact contact, i databaseWrapper) {
+                                    LogUtil.d( "Local: saveContacts " +contact.id);
+                                    contact.save();
+                                }
+                            }).a(contacts).a()
+                    ).a(new f.b_2() {
+                        @Override
+                        public void onError(f transaction, Throwable error) {
+                            LogUtil.d( "Local: saveContacts" +error.getMessage());
+                        }
+                    }).a(new f.c_2() {
+                        @Override
+                        public void onSuccess(f transaction) {
+                            LogUtil.d( "Local: saveContacts onSuccess");
+                        }
+                    }).a().b();
+
+                }
+            }
+        }).start();
+
+    }
+
+    @Override
+    public void saveCurrentUser(Contact contact, final SaveContactCallback callback) {
+        // The flag must be set before saving so the stored row carries it and getCurrentUser can
+        // find it.
+        contact.setCurrentUser(true);
+        saveContact(contact, new SaveContactCallback() {
+            @Override
+            public void onContactSavedSucess(Contact savedContact) {
+                // AppConst is updated only after the local save has finished, and this runs on the
+                // main thread from onPostExecute.
+                AppConst.setCurrentUser(savedContact);
+                if (callback != null)
+                    callback.onContactSavedSucess(savedContact);
+            }
+
+            @Override
+            public void onContactSavedFailed(String message) {
+                if (callback != null)
+                    callback.onContactSavedFailed(message);
+            }
+        });
+    }
+
+    @Override
+    public void assignContactAsCarer( String contactId, SaveContactCallback callback) {
+
+    }
+
+    @Override
+    public void removeCarer( String contactId, DeleteContactCallback  callback) {
+        // Removes only the local row, asynchronously and by id.
+        deleteContact(contactId);
+    }
+
+    @Override
+    public void refreshContacts() {
+
+    }
+
+    @Override
+    public void deleteAllContacts() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                LogUtil.d( "Local: deleteAllContacts");
+                // Runs on its own thread and nothing signals completion, so a read started right
+                // after may see old rows.
+                q.a().a(Contact.class)
+        .a(Contact_Table.id.b(AppConst.getCurrentUserId())
+        ).g();
+            }
+        }).start();
+    }
+
+    @Override
+    public void deleteContact(final String contactId) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                LogUtil.d( "Local: deleteContact" +contactId);
+                // Runs on its own thread with no completion signal, like deleteAllContacts.
+                q.a().a(Contact.class)
+                        .a(Contact_Table.id.a(contactId))
+                        .g();
+            }
+        }).start();
+    }
+}

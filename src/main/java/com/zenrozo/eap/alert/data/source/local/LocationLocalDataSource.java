@@ -1,0 +1,186 @@
+package com.zenrozo.eap.alert.data.source.local;
+
+import android.os.AsyncTask;
+
+import com.zenrozo.eap.alert.data.source.LocationDataSource;
+import com.zenrozo.eap.alert.data.source.models.LocationHistory;
+import com.zenrozo.eap.alert.data.source.models.LocationHistory_Table;
+import com.zenrozo.eap.alert.util.LogUtil;
+import com.raizlabs.android.dbflow.e.a.a.a_2;
+import com.raizlabs.android.dbflow.e.a.q;
+
+import java.util.List;
+
+/**
+ * Concrete implementation of data source as a db.
+ */
+public class LocationLocalDataSource implements LocationDataSource {
+
+    public LocationLocalDataSource() {
+    }
+
+
+    /**
+     * Unlike every other read in this class, this one runs on the caller's thread. Calling it from
+     * the main thread blocks the UI for the whole query.
+     */
+    @Override
+    public LocationHistory getLastKnownLocation() {
+        LocationHistory lastKnownLocation = q.a(new a_2[0])
+                .a(LocationHistory.class)
+                .a(LocationHistory_Table._id , false)
+                .d();
+        return lastKnownLocation;
+    }
+
+    /**
+     * Note: {@link LoadLocationsCallback#onDataNotAvailable()} is fired if the table is empty.
+     */
+    @Override
+    public void getLocationsHistories(final LoadLocationsCallback loadLocationsCallback) {
+        // The query runs in an AsyncTask so it stays off the main thread, and the callback fires
+        // on the main thread.
+        new AsyncTask<Void, Void, List<LocationHistory>>() {
+            @Override
+            protected List<LocationHistory> doInBackground(Void... voids) {
+                LogUtil.d( "Local: getLocationsHistories");
+                return q.a(new a_2[0])
+                        .a(LocationHistory.class)
+                        .a(LocationHistory_Table._id, false)
+                        .c();
+            }
+
+            @Override
+            protected void onPostExecute(List<LocationHistory> locationHistories) {
+                // An empty history goes to onDataNotAvailable, so onLocationsLoaded always
+                // receives at least one entry.
+                if (locationHistories.isEmpty()) {
+                    loadLocationsCallback.onDataNotAvailable();
+                    LogUtil.d( "Local: getLocationsHistories " + locationHistories.size());
+                } else {
+                    loadLocationsCallback.onLocationsLoaded(locationHistories);
+                }
+            }
+        }.execute();
+    }
+    /**
+     * Note: {@link LoadLocationsCallback#onDataNotAvailable()} is fired if there are no
+     * locations waiting to be saved online.
+     */
+    @Override
+    public void getOfflineLocations(final LoadLocationsCallback loadLocationsCallback) {
+        new AsyncTask<Void, Void, List<LocationHistory>>() {
+            @Override
+            protected List<LocationHistory> doInBackground(Void... voids) {
+                LogUtil.d( "Local: getOfflineLocations");
+                return q.a(new a_2[0])
+                        .a(LocationHistory.class)
+                        .a(LocationHistory_Table.save_online.a(false))
+                        .a(LocationHistory_Table._id , false)
+                        .c();
+            }
+
+            @Override
+            protected void onPostExecute(List<LocationHistory> locationHistories) {
+                // When nothing is waiting to be saved online the caller gets onDataNotAvailable
+                // and no empty list.
+                if (locationHistories.isEmpty()) {
+                    loadLocationsCallback.onDataNotAvailable();
+                    LogUtil.d( "Local: getOfflineLocations "+locationHistories.size());
+                } else {
+                    loadLocationsCallback.onLocationsLoaded(locationHistories);
+                }
+            }
+        }.execute();
+    }
+
+    /**
+     * Note: {@link GetLocationCallback#onDataNotAvailable()} is fired if the
+     * location is not found.
+     */
+    @Override
+    public void getLocationHistoryById(final String locationId, final GetLocationCallback getLocationCallback) {
+        new AsyncTask<Void, Void, LocationHistory>() {
+            @Override
+            protected LocationHistory doInBackground(Void... voids) {
+                LogUtil.d( "Local: getLocationHistoryById" + locationId);
+                return q.a(new a_2[0])
+                        .a(LocationHistory.class)
+                        .a(LocationHistory_Table.id.a(locationId))
+                        .d();
+            }
+
+            @Override
+            protected void onPostExecute(LocationHistory locationHistory) {
+                // A null result means no location matched locationId; the id is logged for
+                // tracing.
+                if (locationHistory == null) {
+                    getLocationCallback.onDataNotAvailable();
+                    LogUtil.i("" +locationId);
+                } else {
+                    LogUtil.i(locationHistory.toString());
+                    getLocationCallback.onLocationoaded(locationHistory);
+                }
+            }
+        }.execute();
+    }
+
+    @Override
+    public void saveLocation(final LocationHistory locationHistory, final SaveLocationCallback saveLocationCallback) {
+        new AsyncTask<Void, Void, LocationHistory>() {
+            @Override
+            protected LocationHistory doInBackground(Void... voids) {
+                LogUtil.d( "Local: saveLocation" +locationHistory.toString());
+                // Replace any stored entry with the same coordinates
+                LocationHistory objLocation = q.a(new a_2[0])
+                        .a(LocationHistory.class)
+                        .a(LocationHistory_Table.latitude.a(locationHistory.latitude))
+                        .a(LocationHistory_Table.longtitude.a(locationHistory.longtitude))
+                        .d();
+                // Only the single matched row is removed, and the new entry takes its place.
+                if(objLocation != null)
+                    objLocation.delete();
+                // Saving after the delete makes sure the new entry, not the old one, is the row
+                // that remains.
+                locationHistory.save();
+                return locationHistory;
+            }
+
+            @Override
+            protected void onPostExecute(LocationHistory locationHistory) {
+                    // saveLocationCallback must not be null, because unlike saveContact there is
+                    // no null check here.
+                    saveLocationCallback.onLocationSavedSucess(locationHistory);
+            }
+        }.execute();
+    }
+
+
+    @Override
+    public void deleteAllLocations() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                LogUtil.d( "Local: deleteAllLocations");
+                // Runs on its own thread with nothing to signal completion, so a read started
+                // right after may still see old rows.
+                q.a().a(LocationHistory.class).g();
+            }
+        }).start();
+    }
+
+    @Override
+    public void deleteLocation( final String locationId) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                LogUtil.d( "Local: deleteLocation" +locationId);
+                // Runs on its own thread with no completion signal, like deleteAllLocations.
+                q.a().a(LocationHistory.class)
+                        .a(LocationHistory_Table.id.a(locationId, new String[0]))
+                        .g();
+            }
+        }).start();
+    }
+
+}

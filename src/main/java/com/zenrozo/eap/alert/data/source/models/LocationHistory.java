@@ -1,0 +1,92 @@
+package com.zenrozo.eap.alert.data.source.models;
+
+import android.location.Location;
+
+import com.google.a.a.c_2;
+import com.raizlabs.android.dbflow.f.b_2;
+
+import java.util.UUID;
+
+/**
+ * This class handle latitude + longitude information. It is responsible for
+ * location data representation, conversion to Location, created at in string.
+ */
+public class LocationHistory extends b_2 {
+    /**
+     * Stays 0 until the table assigns an autoincrement value on insert. The table's exists()
+     * reports 0 as not stored.
+     */
+    public int _id;
+
+    @c_2(a = "id")
+    @com.google.a.a.a_2
+    public String id;
+
+    @c_2(a = "created_at")
+    @com.google.a.a.a_2
+    public String created_at;
+
+    @c_2(a = "latitude")
+    @com.google.a.a.a_2
+    public double latitude;
+
+    @c_2(a = "longitude")
+    @com.google.a.a.a_2
+    public double longtitude;
+
+    @c_2(a = "speed")
+    @com.google.a.a.a_2
+    public double speed;
+
+    @c_2(a = "save_online")
+    @com.google.a.a.a_2
+    public boolean save_online;
+
+    /**
+     * LocationHistory_Table.newInstance calls this. loadFromCursor then overwrites every field,
+     * including the random id and the timestamp.
+     */
+    public LocationHistory() {
+        this(0, 0);
+    }
+
+    public LocationHistory(double latitude, double longtitude) {
+        this(latitude,longtitude, 0);
+
+    }
+
+    public LocationHistory(double latitude, double longtitude, double speed) {
+        this.latitude = latitude;
+        this.longtitude = longtitude;
+
+        org.a.a.b_2 now = org.a.a.b_2.X_();
+        this.created_at = now.toString();
+
+        // The id column is UNIQUE ON CONFLICT REPLACE, so a reused id replaces the stored row.
+        this.id = UUID.randomUUID().toString();
+        this.speed = speed;
+        this.save_online = false;
+    }
+
+
+    public String getCreatedAtInString() {
+        return this.created_at;
+    }
+
+    /**
+     * The provider name is empty and only latitude and longitude are copied. Speed and created_at
+     * are not carried over.
+     */
+    public Location toLocation() {
+        Location result = new Location("");
+        result.setLatitude(this.latitude);
+        result.setLongitude(this.longtitude);
+
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return id + " - " + this.latitude + "," + this.longtitude + " at " + this.getCreatedAtInString() + " -speed- " + this.speed + " -online- " + this.save_online;
+    }
+}

@@ -1,0 +1,147 @@
+package com.zenrozo.eap.alert.gps;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+
+import com.zenrozo.eap.alert.data.source.LocationDataSource;
+import com.zenrozo.eap.alert.data.source.LocationRepository;
+import com.zenrozo.eap.alert.data.source.models.LocationHistory;
+import com.zenrozo.eap.alert.util.AppConst;
+import com.zenrozo.eap.alert.util.LogUtil;
+import com.zenrozo.eap.alert.util.Utils;
+import com.google.android.gms.common.api.f;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.b_2;
+import com.google.android.gms.location.d_2;
+import com.google.android.gms.location.g;
+
+import e.a.a_2;
+
+/**
+ * setupLocationClient must run before startLocationUpdates, because googleApiClient,
+ * locationCallback and fusedLocationProviderClient all start null. onFinished and
+ * reconnectIfNeccessary check for null first.
+ */
+public class LocationUpdateManager {
+
+    private LocationRepository locationRepository;
+
+    private Context context;
+    private f googleApiClient;
+    private d_2 locationCallback;
+    private b_2 fusedLocationProviderClient;
+
+
+    public LocationUpdateManager(LocationRepository locationRepository, Context context) {
+        this.locationRepository = locationRepository;
+        this.context = context;
+    }
+
+
+    private LocationRequest createLocationRequest() {
+
+        LocationRequest locationRequest = new LocationRequest();
+        locationRequest.a(360000L); // 6 minutes
+        locationRequest.a(100.0F);
+        locationRequest.b(1000 * 60L); // 1 minute
+        locationRequest.a(100); // high accuracy
+        g.a_2 builder = new g.a_2();
+        builder.a(locationRequest);
+        return locationRequest;
+    }
+
+    @SuppressLint("MissingPermission")
+    private void startLocationUpdates() {
+        a_2.a("Start locaiton updates");
+        if (googleApiClient.j()) {
+            fusedLocationProviderClient.a(locationCallback);
+
+            // Updates are requested only when fine location permission is granted. Without it the
+            // method returns having made no request.
+            if (Utils.isPermissionEnabled(context, "android.permission.ACCESS_FINE_LOCATION")) {
+                fusedLocationProviderClient.a(createLocationRequest(), locationCallback, null);
+            }
+        }
+    }
+
+
+    public void onFinished() {
+        if (fusedLocationProviderClient != null) {
+            fusedLocationProviderClient.a(locationCallback);
+        }
+
+        if (googleApiClient != null) {
+            googleApiClient.g();
+        }
+    }
+
+    /**
+     * Does nothing until setupLocationClient has assigned googleApiClient.
+     */
+    public void reconnectIfNeccessary() {
+        if (googleApiClient != null) {
+            if (googleApiClient.j() && googleApiClient.k()) {
+                startLocationUpdates();
+            } else {
+                googleApiClient.e();
+            }
+        }
+    }
+
+
+    /**
+     * Builds the client and connects at once. startLocationUpdates is run from onConnected.
+     */
+    public void setupLocationClient() {
+        a_2.a("init location client");
+        googleApiClient = new f.a_2(context).a(new f.b_2() {
+            @Override
+            public void onConnected(Bundle bundle) {
+                a_2.a("GoogleApiClient connected");
+                startLocationUpdates();
+            }
+
+            @Override
+            public void onConnectionSuspended(int i) {
+                a_2.a("GoogleApiClient onConnectionSuspended");
+                googleApiClient.e();
+            }
+        }).a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.f.a).b();
+        googleApiClient.e();
+
+        locationCallback = new d_2() {
+            @Override
+            public void onLocationResult(LocationResult locationResult) {
+                // A null result is ignored: no location is stored or saved.
+                if (locationResult == null) {
+                    return;
+                }
+
+                Location location = locationResult.a();
+                // The fix is published to AppConst before the save, so it is current even when the
+                // save fails.
+                AppConst.setCurrentLocation(location);
+                Utils.showToastDebug("location: "  + location.toString(), context);
+                // Only latitude, longitude and speed are persisted. Accuracy and fix time are not.
+                LocationHistory locationHistory = new LocationHistory(location.getLatitude(), location.getLongitude(), location.getSpeed());
+                // The save outcome is only logged, and a failed save is not retried.
+                locationRepository.saveLocation(locationHistory, new LocationDataSource.SaveLocationCallback() {
+                    @Override
+                    public void onLocationSavedSucess(LocationHistory locationHistory) {
+                        LogUtil.d("onLocationSavedSucess");
+                    }
+
+                    @Override
+                    public void onLocationSavedFailed(String errorMessage) {
+                        LogUtil.d("onLocationSavedFailed");
+                    }
+                });
+            }
+        };
+
+        fusedLocationProviderClient = com.google.android.gms.location.f.a(context);
+    }
+}

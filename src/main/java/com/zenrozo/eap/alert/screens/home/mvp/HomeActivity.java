@@ -1,0 +1,210 @@
+package com.zenrozo.eap.alert.screens.home.mvp;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.app.j;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.b.a.d_2;
+import com.b.a.e_2;
+import com.b.a.f;
+import com.zenrozo.eap.alert.R;
+import com.zenrozo.eap.alert.app.App;
+import com.zenrozo.eap.alert.app.base.BaseActivity;
+import com.zenrozo.eap.alert.data.source.AlertRepository;
+import com.zenrozo.eap.alert.data.source.ContactRepository;
+import com.zenrozo.eap.alert.data.source.LocationRepository;
+import com.zenrozo.eap.alert.data.source.local.AppPreferences;
+import com.zenrozo.eap.alert.data.source.models.AlertSOS;
+import com.zenrozo.eap.alert.data.source.models.Contact;
+import com.zenrozo.eap.alert.gps.LocationService;
+import com.zenrozo.eap.alert.screens.home.di.DaggerHomeComponent;
+import com.zenrozo.eap.alert.screens.profile.ContactDetailEditActivity;
+import com.zenrozo.eap.alert.util.LogUtil;
+import com.zenrozo.eap.alert.util.TriggerAlarmEvent;
+import com.zenrozo.eap.alert.util.Utils;
+import com.zenrozo.eap.alert.views.BubbleTab;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.h;
+
+import org.greenrobot.eventbus.c_2;
+
+public class HomeActivity extends BaseActivity implements d_2, e_2 {
+    private final String CURRENT_PAGE = "current_page";
+    private static final int REQUEST_GPS_PERMISSIONS = 132;
+
+    ContactRepository contactRepository;
+    AlertRepository alertRepository;
+    LocationRepository locationRepository;
+
+    @BindView(R.id.bubbleTab) BubbleTab bubbleTab;
+    @BindView(R.id.viewPager) ViewPager viewPager;
+    @BindView(R.id.adView) AdView adView;
+
+    /**
+     * Runs from both onCreate and onResume, so it runs twice on first launch. It handles any
+     * notification action, then either requests location permissions or opens profile editing.
+     */
+    private void checkIntent() {
+        int notificationAction = (getIntent() != null) ? getIntent().getIntExtra("NOTIFICATION_ACTION_KEY", 0) : 0;
+        if (notificationAction != 0) {
+            // The extra is reset to 0 before acting. A later onResume call then cannot resend the
+            // SMS or trigger the alarm again.
+            getIntent().putExtra("NOTIFICATION_ACTION_KEY", 0);
+
+            AppPreferences preferences;
+            switch (notificationAction) {
+                case 1:
+                    // Action 1 sends the all-good SMS and then falls through to leave alarm mode,
+                    // as action 2 does.
+                    new AlertSOS().sendAllGoodSms(this);
+                    // falls through: leaving alarm mode is shared with case 2
+                case 2:
+                    preferences = new AppPreferences(this);
+                    preferences.putBoolean("is_in_alarm_mode", false);
+
+                    j.a(this).a(431234);
+                    break;
+                case 3:
+                    // Action 3 only posts a TriggerAlarmEvent. Other nonzero values do nothing,
+                    // but their extra is still cleared.
+                    c_2.a().e(new TriggerAlarmEvent());
+                    break;
+            }
+        }
+
+        // A missing user or an incomplete profile opens ContactDetailEditActivity with FROM set to
+        // 1014 instead of asking for location permissions.
+        Contact user = Contact.getCurrentUser();
+        if (user != null && user.isCurrentUserEnoughInfo()) requestPermission();
+        else {
+            Intent i = new Intent(this, ContactDetailEditActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putInt("FROM", 1014);
+            i.putExtras(bundle);
+            startActivity(i);
+        }
+    }
+
+    /**
+     * Fine and coarse location are requested separately under the same REQUEST_GPS_PERMISSIONS
+     * code, so the callbacks cannot tell them apart. LocationService is started whatever the
+     * permission state.
+     */
+    private void requestPermission() {
+        if (!Utils.isPermissionEnabled(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            LogUtil.d("requestPermission - ACCESS_FINE_LOCATION");
+            new com.b.a.a_2.a_3(this)
+                    .a(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                    .a((e_2) this)
+                    .a((d_2) this)
+                    .a(REQUEST_GPS_PERMISSIONS);
+        }
+
+        if (!Utils.isPermissionEnabled(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            LogUtil.d("requestPermission - ACCESS_COARSE_LOCATION");
+            new com.b.a.a_2.a_3(this)
+                    .a(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
+                    .a((e_2) this)
+                    .a((d_2) this)
+                    .a(REQUEST_GPS_PERMISSIONS);
+        }
+
+        LocationService.startLocationService(getApplicationContext());
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back sends the whole task to the background instead of finishing the home screen.
+        moveTaskToBack(true);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.home);
+
+        DaggerHomeComponent.builder()
+                .appComponent(App.get(this).component())
+                .build()
+                .inject(this);
+
+        // Fills bubbleTab, viewPager and adView. They stay null until this runs, so it must come
+        // before the pager setup below.
+        ButterKnife.a(this);
+
+        viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager()));
+        bubbleTab.setupWithViewPager(viewPager);
+        checkIntent();
+
+        Utils.turnOnGPS(this);
+        Utils.startServiceRepeatedWithAlarm(getApplicationContext());
+
+        h.a(this, "ca-app-pub-0000000000000000~0000000000");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode) {
+        LogUtil.d("onPermissionsDenied - ACCESS_FINE_LOCATION");
+        androidx.appcompat.app.c_2.a_2 alertBuilder = new androidx.appcompat.app.c_2.a_2(this);
+        alertBuilder.b(getString(R.string.permission_deny));
+        if (requestCode == REQUEST_GPS_PERMISSIONS) alertBuilder.b(getString(R.string.permission_gps_deny));
+        alertBuilder.a(R.string.btn_ok, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        });
+        alertBuilder.b(R.string.btn_cancel, null);
+        alertBuilder.c();
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode) {
+        // Only REQUEST_GPS_PERMISSIONS restarts LocationService. Any other code is ignored.
+        if (requestCode == REQUEST_GPS_PERMISSIONS) {
+            LogUtil.d("onPermissionsGranted - ACCESS_FINE_LOCATION");
+            LocationService.startLocationService(getApplicationContext());
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        // The cleared extra stops a notification action from replaying on each resume.
+        checkIntent();
+
+        // A new ad request is built and loaded on every resume.
+        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2()
+                .b("1D231E91BBB629D8A2F51A56FFD7AF4B")
+                .a();
+        adView.a(adRequest);
+
+        super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onShowRationalDialog(f dialog, int requestCode) {
+        dialog.a();
+    }
+
+    @Override
+    public void onShowSettings(f dialog, int requestCode) {
+
+    }
+}

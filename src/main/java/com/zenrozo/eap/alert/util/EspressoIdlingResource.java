@@ -1,0 +1,27 @@
+package com.zenrozo.eap.alert.util;
+
+import androidx.k.a.a_2;
+
+public class EspressoIdlingResource {
+
+    private static final String RESOURCE = "GLOBAL";
+
+    /**
+     * Static, so every caller in the process shares one counter; pair each increment with a
+     * decrement.
+     */
+    private static SimpleCountingIdlingResource mCountingIdlingResource =
+            new SimpleCountingIdlingResource(RESOURCE);
+
+    public static void increment() {
+        mCountingIdlingResource.increment();
+    }
+
+    public static void decrement() {
+        mCountingIdlingResource.decrement();
+    }
+
+    public static a_2 getIdlingResource() {
+        return mCountingIdlingResource;
+    }
+}
