@@ -2,7 +2,7 @@ package com.zenrozo.eap.alert.app;
 
 import android.app.Activity;
 
-import androidx.j.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.app.di.AppComponent;
@@ -22,7 +22,7 @@ import io.a.a.a.c_2;
  * Application subclass that builds the dependency graph once at startup and keeps the HTTP service
  * in a static field.
  */
-public class App extends b_2 {
+public class App extends MultiDexApplication {
     /**
      * Static so callers without a Context can reach it; it stays null until onCreate has assigned
      * it.
@@ -68,10 +68,10 @@ public class App extends b_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.google.firebase.b_2.a(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
         c_2.a(this, new a_2());
 
-        e.a.a_2.a(new e.a.a_2.a_3());
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
 
         e_2 config = new e_2.a_2(this).a(true).a();
         FlowManager.a(config);

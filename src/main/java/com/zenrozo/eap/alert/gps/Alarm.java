@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
-import androidx.legacy.b.a_2;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 /**
  * Starts LocationService while holding a partial wake lock. Any exception is swallowed, so a
  * failed start leaves no trace and never escapes the receiver.
  */
-public class Alarm extends a_2 {
+public class Alarm extends WakefulBroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {

@@ -1,22 +1,24 @@
 package com.zenrozo.eap.alert.gps;
 
-import a.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Each injectMembers call takes one value from the provider and writes it into
  * LocationService.locationUpdateManager. injectLocationUpdateManager sets the field directly
  * without a provider.
  */
-public final class LocationService_MembersInjector implements a_2<LocationService> {
-  private final javax.a.a_2<LocationUpdateManager> locationUpdateManagerProvider;
+public final class LocationService_MembersInjector implements MembersInjector<LocationService> {
+  private final Provider<LocationUpdateManager> locationUpdateManagerProvider;
 
   public LocationService_MembersInjector(
-      javax.a.a_2<LocationUpdateManager> locationUpdateManagerProvider) {
+      Provider<LocationUpdateManager> locationUpdateManagerProvider) {
     this.locationUpdateManagerProvider = locationUpdateManagerProvider;
   }
 
-  public static a_2<LocationService> create(
-      javax.a.a_2<LocationUpdateManager> locationUpdateManagerProvider) {
+  public static MembersInjector<LocationService> create(
+      Provider<LocationUpdateManager> locationUpdateManagerProvider) {
     return new LocationService_MembersInjector(locationUpdateManagerProvider);
   }
 

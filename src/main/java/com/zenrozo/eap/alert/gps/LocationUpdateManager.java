@@ -18,7 +18,7 @@ import com.google.android.gms.location.b_2;
 import com.google.android.gms.location.d_2;
 import com.google.android.gms.location.g;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * setupLocationClient must run before startLocationUpdates, because googleApiClient,
@@ -55,7 +55,7 @@ public class LocationUpdateManager {
 
     @SuppressLint("MissingPermission")
     private void startLocationUpdates() {
-        a_2.a("Start locaiton updates");
+        Timber.d("Start locaiton updates");
         if (googleApiClient.j()) {
             fusedLocationProviderClient.a(locationCallback);
 
@@ -96,17 +96,17 @@ public class LocationUpdateManager {
      * Builds the client and connects at once. startLocationUpdates is run from onConnected.
      */
     public void setupLocationClient() {
-        a_2.a("init location client");
+        Timber.d("init location client");
         googleApiClient = new f.a_2(context).a(new f.b_2() {
             @Override
             public void onConnected(Bundle bundle) {
-                a_2.a("GoogleApiClient connected");
+                Timber.d("GoogleApiClient connected");
                 startLocationUpdates();
             }
 
             @Override
             public void onConnectionSuspended(int i) {
-                a_2.a("GoogleApiClient onConnectionSuspended");
+                Timber.d("GoogleApiClient onConnectionSuspended");
                 googleApiClient.e();
             }
         }).a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.f.a).b();

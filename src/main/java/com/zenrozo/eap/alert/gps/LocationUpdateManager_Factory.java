@@ -1,24 +1,24 @@
 package com.zenrozo.eap.alert.gps;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.zenrozo.eap.alert.data.source.LocationRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LocationUpdateManager from the repository and context providers. Nothing
  * is cached in this class, so each call yields a separate instance.
  */
-public final class LocationUpdateManager_Factory implements b_2<LocationUpdateManager> {
-  private final a_2<LocationRepository> locationRepositoryProvider;
-  private final a_2<Context> contextProvider;
+public final class LocationUpdateManager_Factory implements Factory<LocationUpdateManager> {
+  private final Provider<LocationRepository> locationRepositoryProvider;
+  private final Provider<Context> contextProvider;
 
   public LocationUpdateManager_Factory(
-      a_2<LocationRepository> locationRepositoryProvider,
-      a_2<Context> contextProvider) {
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<Context> contextProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.contextProvider = contextProvider;
   }
@@ -29,8 +29,8 @@ public final class LocationUpdateManager_Factory implements b_2<LocationUpdateMa
   }
 
   public static LocationUpdateManager_Factory create(
-      a_2<LocationRepository> locationRepositoryProvider,
-      a_2<Context> contextProvider) {
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<Context> contextProvider) {
     return new LocationUpdateManager_Factory(locationRepositoryProvider, contextProvider);
   }
 }

@@ -2,18 +2,18 @@ package com.zenrozo.eap.alert.util;
 
 import com.raizlabs.android.dbflow.b.h;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Description: Defines how to convert a custom [DateTime] object to and from its column representative in the [TypeConverter] annotation.
  */
-public class DateTimeTypeConverter extends h<String, b_2> {
+public class DateTimeTypeConverter extends h<String, DateTime> {
 
     /**
      * Nulls pass through in both directions, so an empty column stays null.
      */
     @Override
-    public String getDBValue(b_2 model) {
+    public String getDBValue(DateTime model) {
         if (model != null) {
             return model.toString();
         }
@@ -21,9 +21,9 @@ public class DateTimeTypeConverter extends h<String, b_2> {
     }
 
     @Override
-    public b_2 getModelValue(String data) {
+    public DateTime getModelValue(String data) {
         if (data != null) {
-            return b_2.a(data);
+            return DateTime.parse(data);
         }
         return null;
     }

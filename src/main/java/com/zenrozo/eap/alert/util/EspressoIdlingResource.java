@@ -1,6 +1,6 @@
 package com.zenrozo.eap.alert.util;
 
-import androidx.k.a.a_2;
+import androidx.test.espresso.IdlingResource;
 
 public class EspressoIdlingResource {
 
@@ -21,7 +21,7 @@ public class EspressoIdlingResource {
         mCountingIdlingResource.decrement();
     }
 
-    public static a_2 getIdlingResource() {
+    public static IdlingResource getIdlingResource() {
         return mCountingIdlingResource;
     }
 }

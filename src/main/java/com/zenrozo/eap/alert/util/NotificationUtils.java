@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 
-import androidx.core.app.g;
+import androidx.core.app.NotificationCompat;
 
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.screens.home.mvp.HomeActivity;
@@ -111,16 +111,16 @@ public class NotificationUtils extends ContextWrapper {
                 this,
                 tempId + 1, actionSms,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
-        g.a_2 smsAction =
-                new g.a_2.a_3(R.drawable.ic_thumb_up, "Send SMS", actionSmsPIntent).a();
+        NotificationCompat.Action smsAction =
+                new NotificationCompat.Action.Builder(R.drawable.ic_thumb_up, "Send SMS", actionSmsPIntent).build();
 
         // Build the "cancel" action
         Intent actionCancel = new Intent(this, HomeActivity.class);
         actionCancel.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         actionCancel.putExtra(NOTIFICATION_ACTION_KEY, NOTIFICATION_ACTION_CANCEL);
         PendingIntent actionCancelPIntent = PendingIntent.getActivity(this, tempId + 2, actionCancel, PendingIntent.FLAG_UPDATE_CURRENT);
-        g.a_2 cancelAction =
-                new g.a_2.a_3(R.drawable.ic_cancel, "Dismiss", actionCancelPIntent).a();
+        NotificationCompat.Action cancelAction =
+                new NotificationCompat.Action.Builder(R.drawable.ic_cancel, "Dismiss", actionCancelPIntent).build();
 
         //Content Intent
         Intent openAppIntent = new Intent(this, HomeActivity.class);
@@ -130,30 +130,30 @@ public class NotificationUtils extends ContextWrapper {
         openAppIntent.setAction(tempId + "");
         PendingIntent appPIntent = PendingIntent.getActivity(this, 0, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        g.c_2 notificationBuilder;
-        notificationBuilder = new g.c_2(getBaseContext(), ANDROID_CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder;
+        notificationBuilder = new NotificationCompat.Builder(getBaseContext(), ANDROID_CHANNEL_ID);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder.a(ANDROID_CHANNEL_ID);
+            notificationBuilder.setChannelId(ANDROID_CHANNEL_ID);
         }
 
-        notificationBuilder.a((CharSequence) ANDROID_CHANNEL_NAME)
-                .b(textContent)
-                .a(appPIntent)
-                .a(cancelAction)
-                .a(smsAction)
-                .a(System.currentTimeMillis())
-                .a(R.drawable.ic_alert)
-                .a(new long[]{1L, 1L})
-                .b(Notification.PRIORITY_MIN)
-                .b(true);
+        notificationBuilder.setContentTitle((CharSequence) ANDROID_CHANNEL_NAME)
+                .setContentText(textContent)
+                .setContentIntent(appPIntent)
+                .addAction(cancelAction)
+                .addAction(smsAction)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.drawable.ic_alert)
+                .setVibrate(new long[]{1L, 1L})
+                .setPriority(Notification.PRIORITY_MIN)
+                .setAutoCancel(true);
 
         // Only instances built with cancelable false pass true here.
         if (!cancelable) {
-            notificationBuilder.a(true);
+            notificationBuilder.setOngoing(true);
         }
 
-        return notificationBuilder.b();
+        return notificationBuilder.build();
 
     }
 
@@ -175,31 +175,31 @@ public class NotificationUtils extends ContextWrapper {
         openAppIntent.setAction(tempId + "");
         PendingIntent appPIntent = PendingIntent.getActivity(this, 0, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        g.a_2 smsAction =
-                new g.a_2.a_3(R.drawable.ic_send, "Send SOS", actionSmsPIntent).a();
-        g.c_2 notificationBuilder;
-        notificationBuilder = new g.c_2(getBaseContext(), ANDROID_CHANNEL_ID);
+        NotificationCompat.Action smsAction =
+                new NotificationCompat.Action.Builder(R.drawable.ic_send, "Send SOS", actionSmsPIntent).build();
+        NotificationCompat.Builder notificationBuilder;
+        notificationBuilder = new NotificationCompat.Builder(getBaseContext(), ANDROID_CHANNEL_ID);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder.a(ANDROID_CHANNEL_ID);
+            notificationBuilder.setChannelId(ANDROID_CHANNEL_ID);
         }
 
-        notificationBuilder.a((CharSequence) ("Stay safe " + userName))
-                .b("Powered by CarerAlert")
-                .a(appPIntent)
-                .a(smsAction)
-                .a(System.currentTimeMillis())
-                .a(R.drawable.ic_alert)
-                .a(new long[]{1L, 1L})
-                .b(Notification.PRIORITY_MIN)
-                .b(true);
+        notificationBuilder.setContentTitle((CharSequence) ("Stay safe " + userName))
+                .setContentText("Powered by CarerAlert")
+                .setContentIntent(appPIntent)
+                .addAction(smsAction)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.drawable.ic_alert)
+                .setVibrate(new long[]{1L, 1L})
+                .setPriority(Notification.PRIORITY_MIN)
+                .setAutoCancel(true);
 
         if (!cancelable) {
-            notificationBuilder.a(true);
+            notificationBuilder.setOngoing(true);
         }
 
-        return notificationBuilder.b();
+        return notificationBuilder.build();
 
     }
 }

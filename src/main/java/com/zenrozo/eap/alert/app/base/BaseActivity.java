@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zenrozo.eap.alert.R;
@@ -14,7 +14,7 @@ import com.crashlytics.android.a_2;
 /**
  * Every start, finish and back press through this base plays the slide animations defined below.
  */
-public class BaseActivity extends d_2 {
+public class BaseActivity extends AppCompatActivity {
 
     // Sets a fixed test identity for crash reports
     private void logUser() {

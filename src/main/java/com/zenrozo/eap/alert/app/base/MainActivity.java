@@ -3,7 +3,7 @@ package com.zenrozo.eap.alert.app.base;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.data.source.local.AppPreferences;
@@ -15,7 +15,7 @@ import com.zenrozo.eap.alert.screens.login.SocialLoginActivity;
 /**
  * Launch router with no content of its own; it forwards on every resume.
  */
-public class MainActivity extends d_2 {
+public class MainActivity extends AppCompatActivity {
 
     AppPreferences appPreferences;
 

@@ -1,14 +1,14 @@
 package com.zenrozo.eap.alert.app.di;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 /**
  * Supplies the module's context. The message states that module.context() must not return null.
  */
-public final class ApplicationContextModule_ContextFactory implements b_2<Context> {
+public final class ApplicationContextModule_ContextFactory implements Factory<Context> {
   private final ApplicationContextModule module;
 
   public ApplicationContextModule_ContextFactory(ApplicationContextModule module) {
@@ -17,7 +17,7 @@ public final class ApplicationContextModule_ContextFactory implements b_2<Contex
 
   @Override
   public Context get() {
-    return c_2.a(module.context(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.context(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApplicationContextModule_ContextFactory create(ApplicationContextModule module) {
@@ -28,6 +28,6 @@ public final class ApplicationContextModule_ContextFactory implements b_2<Contex
    * Same as get(), but for a module instance passed in directly.
    */
   public static Context proxyContext(ApplicationContextModule instance) {
-    return c_2.a(instance.context(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.context(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,8 +2,9 @@ package com.zenrozo.eap.alert.app.di;
 
 import android.content.Context;
 
-import b.c_2;
-import b.x;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.zenrozo.eap.alert.data.source.AlertRepository;
 import com.zenrozo.eap.alert.data.source.ContactRepository;
@@ -39,36 +40,39 @@ import com.zenrozo.eap.alert.screens.profile.CreateNewContactActivity;
 import com.zenrozo.eap.alert.screens.profile.CreateNewContactActivity_MembersInjector;
 import com.zenrozo.eap.alert.screens.settings.FeedbackActivity;
 import com.zenrozo.eap.alert.screens.settings.FeedbackActivity_MembersInjector;
-import com.google.a.f;
+import com.google.gson.Gson;
 
-import d.m;
+import retrofit2.Retrofit;
 
 import java.io.File;
 
-import javax.a.a_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Infrastructure objects sit in provider fields. Repositories and data sources are created anew on
  * every getter call, so two injected classes never share a repository instance.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private a_2<TokenInterceptor> networkInterceptorsProvider;
+  private Provider<TokenInterceptor> networkInterceptorsProvider;
 
-  private a_2<b.b.a_2> loggingInterceptorProvider;
+  private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private a_2<File> cacheFileProvider;
+  private Provider<File> cacheFileProvider;
 
-  private a_2<c_2> cacheProvider;
+  private Provider<Cache> cacheProvider;
 
-  private a_2<x> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private a_2<f> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private a_2<m> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private a_2<HttpApiService> httpApiServiceProvider;
+  private Provider<HttpApiService> httpApiServiceProvider;
 
   /**
    * Private, so only Builder.build creates a component, after its module checks.
@@ -125,25 +129,25 @@ public final class DaggerAppComponent implements AppComponent {
    * interceptors, cache file, cache, client, gson, retrofit, and then the API service.
    */
   private void initialize(final Builder builder) {  
-    this.contextProvider = a.a.a_2.a(ApplicationContextModule_ContextFactory.create(builder.applicationContextModule));
+    this.contextProvider = DoubleCheck.provider(ApplicationContextModule_ContextFactory.create(builder.applicationContextModule));
 
-    this.networkInterceptorsProvider = a.a.a_2.a(NetworkModule_NetworkInterceptorsFactory.create(builder.networkModule, contextProvider));
+    this.networkInterceptorsProvider = DoubleCheck.provider(NetworkModule_NetworkInterceptorsFactory.create(builder.networkModule, contextProvider));
 
-    this.loggingInterceptorProvider = a.a.a_2.a(NetworkModule_LoggingInterceptorFactory.create(builder.networkModule));
+    this.loggingInterceptorProvider = DoubleCheck.provider(NetworkModule_LoggingInterceptorFactory.create(builder.networkModule));
 
     // The cache file depends on the context, and the cache below depends on this file.
-    this.cacheFileProvider = a.a.a_2.a(NetworkModule_CacheFileFactory.create(builder.networkModule, contextProvider));
+    this.cacheFileProvider = DoubleCheck.provider(NetworkModule_CacheFileFactory.create(builder.networkModule, contextProvider));
 
-    this.cacheProvider = a.a.a_2.a(NetworkModule_CacheFactory.create(builder.networkModule, cacheFileProvider));
+    this.cacheProvider = DoubleCheck.provider(NetworkModule_CacheFactory.create(builder.networkModule, cacheFileProvider));
 
     // The client takes both interceptors and the cache, so all three must be set first.
-    this.okHttpClientProvider = a.a.a_2.a(NetworkModule_OkHttpClientFactory.create(builder.networkModule, networkInterceptorsProvider, loggingInterceptorProvider, cacheProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(NetworkModule_OkHttpClientFactory.create(builder.networkModule, networkInterceptorsProvider, loggingInterceptorProvider, cacheProvider));
 
-    this.gsonProvider = a.a.a_2.a(HttpServiceModule_GsonFactory.create(builder.httpServiceModule));
+    this.gsonProvider = DoubleCheck.provider(HttpServiceModule_GsonFactory.create(builder.httpServiceModule));
 
-    this.retrofitProvider = a.a.a_2.a(HttpServiceModule_RetrofitFactory.create(builder.httpServiceModule, okHttpClientProvider, gsonProvider));
+    this.retrofitProvider = DoubleCheck.provider(HttpServiceModule_RetrofitFactory.create(builder.httpServiceModule, okHttpClientProvider, gsonProvider));
 
-    this.httpApiServiceProvider = a.a.a_2.a(HttpServiceModule_HttpApiServiceFactory.create(builder.httpServiceModule, retrofitProvider));
+    this.httpApiServiceProvider = DoubleCheck.provider(HttpServiceModule_HttpApiServiceFactory.create(builder.httpServiceModule, retrofitProvider));
   }
 
   /**
@@ -304,17 +308,17 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {  
-      this.applicationContextModule = a.a.c_2.a(applicationContextModule);
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     public Builder networkModule(NetworkModule networkModule) {  
-      this.networkModule = a.a.c_2.a(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public Builder httpServiceModule(HttpServiceModule httpServiceModule) {  
-      this.httpServiceModule = a.a.c_2.a(httpServiceModule);
+      this.httpServiceModule = Preconditions.checkNotNull(httpServiceModule);
       return this;
     }
   }

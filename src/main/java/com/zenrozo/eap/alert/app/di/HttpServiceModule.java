@@ -1,52 +1,53 @@
 package com.zenrozo.eap.alert.app.di;
 
-import b.x;
+import okhttp3.OkHttpClient;
 
 import com.zenrozo.eap.alert.data.source.models.GetToken;
 import com.zenrozo.eap.alert.data.source.remote.HttpApiService;
 import com.zenrozo.eap.alert.data.source.remote.deserializer.GetTokenDeserializer;
 import com.zenrozo.eap.alert.util.DateTimeConverter;
-import com.google.a.f;
-import com.google.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import d.a.a.a_2;
-import d.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
- * Provider methods for the shared JSON handling, its m and the HttpApiService built from that m.
+ * Provider methods for the shared JSON handling, its Retrofit and the HttpApiService built from that Retrofit.
  */
 public class HttpServiceModule {
 
     @ApplicationScope
-    public f gson() {
-        g builder = new g();
+    public Gson gson() {
+        GsonBuilder builder = new GsonBuilder();
 
-        builder.a();
+        builder.excludeFieldsWithoutExposeAnnotation();
 
-        // These converters take over handling of b_2 and GetToken values.
-        builder.a(b_2.class, new DateTimeConverter());
-        builder.a(GetToken.class, new GetTokenDeserializer());
+        // These converters take over handling of DateTime and GetToken values.
+        builder.registerTypeAdapter(DateTime.class, new DateTimeConverter());
+        builder.registerTypeAdapter(GetToken.class, new GetTokenDeserializer());
 
         // The pattern has no time fields, so dates handled through it keep day precision only.
-        builder.a("yyyy-MM-dd");
+        builder.setDateFormat("yyyy-MM-dd");
 
-        return builder.b();
+        return builder.create();
     }
 
     @ApplicationScope
-    public HttpApiService httpApiService(m httpRetrofit) {
-        return httpRetrofit.a(HttpApiService.class);
+    public HttpApiService httpApiService(Retrofit httpRetrofit) {
+        return httpRetrofit.create(HttpApiService.class);
     }
 
     @ApplicationScope
-    public m retrofit(x okHttpClient, f gson) {
+    public Retrofit retrofit(OkHttpClient okHttpClient, Gson gson) {
         // Every HttpApiService endpoint resolves against this one base address.
-        return new m.a_2()
-                .a(a_2.a(gson))
-                .a(okHttpClient)
-                .a("https://api-server.example/")
-                .a();
+        // The system property alert.api.baseUrl overrides it (tests point it at a local stand-in server).
+        return new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(okHttpClient)
+                .baseUrl(System.getProperty("alert.api.baseUrl", "https://api-server.example/"))
+                .build();
     }
 }

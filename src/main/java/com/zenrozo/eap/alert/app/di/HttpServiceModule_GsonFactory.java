@@ -1,15 +1,15 @@
 package com.zenrozo.eap.alert.app.di;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 /**
- * module.gson() builds a new g on every call, so each get() returns a fresh f unless the caller
+ * module.gson() builds a new GsonBuilder on every call, so each get() returns a fresh Gson unless the caller
  * caches it.
  */
-public final class HttpServiceModule_GsonFactory implements b_2<f> {
+public final class HttpServiceModule_GsonFactory implements Factory<Gson> {
   private final HttpServiceModule module;
 
   public HttpServiceModule_GsonFactory(HttpServiceModule module) {
@@ -17,8 +17,8 @@ public final class HttpServiceModule_GsonFactory implements b_2<f> {
   }
 
   @Override
-  public f get() {
-    return c_2.a(module.gson(), "Cannot return null from a non-@Nullable @Provides method");
+  public Gson get() {
+    return Preconditions.checkNotNull(module.gson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static HttpServiceModule_GsonFactory create(HttpServiceModule module) {
@@ -28,7 +28,7 @@ public final class HttpServiceModule_GsonFactory implements b_2<f> {
   /**
    * Same as get(), but for a module instance passed in directly.
    */
-  public static f proxyGson(HttpServiceModule instance) {
-    return c_2.a(instance.gson(), "Cannot return null from a non-@Nullable @Provides method");
+  public static Gson proxyGson(HttpServiceModule instance) {
+    return Preconditions.checkNotNull(instance.gson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,47 +1,47 @@
 package com.zenrozo.eap.alert.app.di;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import b.x;
+import okhttp3.OkHttpClient;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
-import d.m;
+import retrofit2.Retrofit;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Both dependencies are fetched from their providers on every get(), and module.retrofit builds a
- * new m each time.
+ * new Retrofit each time.
  */
-public final class HttpServiceModule_RetrofitFactory implements b_2<m> {
+public final class HttpServiceModule_RetrofitFactory implements Factory<Retrofit> {
   private final HttpServiceModule module;
 
-  private final a_2<x> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final a_2<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public HttpServiceModule_RetrofitFactory(HttpServiceModule module, a_2<x> okHttpClientProvider, a_2<f> gsonProvider) {
+  public HttpServiceModule_RetrofitFactory(HttpServiceModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.gsonProvider = gsonProvider;
   }
 
   @Override
-  public m get() {
+  public Retrofit get() {
     // The message states that module.retrofit must not return null.
-    return c_2.a(module.retrofit(okHttpClientProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.retrofit(okHttpClientProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static HttpServiceModule_RetrofitFactory create(HttpServiceModule module, a_2<x> okHttpClientProvider, a_2<f> gsonProvider) {
+  public static HttpServiceModule_RetrofitFactory create(HttpServiceModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider) {
     return new HttpServiceModule_RetrofitFactory(module, okHttpClientProvider, gsonProvider);
   }
 
   /**
    * Takes ready arguments instead of providers, so no provider lookup happens.
    */
-  public static m proxyRetrofit(HttpServiceModule instance, x okHttpClient, f gson) {
-    return c_2.a(instance.retrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
+  public static Retrofit proxyRetrofit(HttpServiceModule instance, OkHttpClient okHttpClient, Gson gson) {
+    return Preconditions.checkNotNull(instance.retrofit(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,17 +2,17 @@ package com.zenrozo.eap.alert.app.di;
 
 import android.content.Context;
 
-import b.b.a_2;
-import b.c_2;
-import b.x;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.zenrozo.eap.alert.app.App;
 import com.zenrozo.eap.alert.data.source.local.AppPreferences;
 import com.zenrozo.eap.alert.data.source.models.GetToken;
 import com.zenrozo.eap.alert.data.source.remote.HttpApiService;
 
-import d.b_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,16 +24,16 @@ import java.io.IOException;
 public class NetworkModule {
 
     @ApplicationScope
-    public a_2 loggingInterceptor(){
+    public HttpLoggingInterceptor loggingInterceptor(){
 
-        // Every line given to log is forwarded unchanged to e.a.a_2.b.
-        a_2 loggingIntreceptor  = new a_2(new a_2.b_2() {
+        // Every line given to log is forwarded unchanged to Timber.i.
+        HttpLoggingInterceptor loggingIntreceptor  = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String s) {
-                e.a.a_2.b(s);
+                timber.log.Timber.i(s);
             }
         });
-        loggingIntreceptor.a(a_2.a_3.BASIC);
+        loggingIntreceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return loggingIntreceptor;
     }
 
@@ -75,7 +75,7 @@ public class NetworkModule {
                 // reuses it instead of requesting a new one.
                 if (hasToken())
                     return getToken();
-                e.a.a_2.a("We are going to refresh token");
+                timber.log.Timber.d("We are going to refresh token");
                 AppPreferences appPreferences = new AppPreferences(context);
                 GetToken getToken = appPreferences.getGetTokenObject();
                 if (getToken==null)
@@ -83,17 +83,17 @@ public class NetworkModule {
 
                 HttpApiService httpApiService = App.getHttpService();
                 if (httpApiService!=null){
-                    b_2<GetToken> call = httpApiService.getToken(getToken);
-                    l<GetToken> response ;
+                    Call<GetToken> call = httpApiService.getToken(getToken);
+                    Response<GetToken> response ;
                     try {
-                        response = call.a();
+                        response = call.execute();
                         if (response!=null){
-                            GetToken getToken1 = response.a();
+                            GetToken getToken1 = response.body();
                             // Only the access token is copied from the response; the other stored
                             // fields stay as they were.
                             getToken.setAccess_token(getToken1.getAccess_token());
                             appPreferences.putGetToken(getToken);
-                            e.a.a_2.a("Token refreshed");
+                            timber.log.Timber.d("Token refreshed");
                             return getToken1.getAccess_token();
                         }
 
@@ -111,10 +111,10 @@ public class NetworkModule {
     }
 
     @ApplicationScope
-    public c_2 cache(File cacheFile){
+    public Cache cache(File cacheFile){
         // 10 * 1000 * 1000 = 10,000,000, a decimal figure rather than 10 * 1024 * 1024 =
         // 10,485,760.
-        return new c_2(cacheFile,10 * 1000 * 1000);
+        return new Cache(cacheFile,10 * 1000 * 1000);
     }
 
     @ApplicationScope
@@ -125,13 +125,13 @@ public class NetworkModule {
     }
 
     @ApplicationScope
-    public x okHttpClient(TokenInterceptor interceptor, a_2 loggingInterceptor, c_2 cache){
+    public OkHttpClient okHttpClient(TokenInterceptor interceptor, HttpLoggingInterceptor loggingInterceptor, Cache cache){
         // All three arguments come from the providers above, so the client shares their scope.
-        return new x.a_2()
-                .a(loggingInterceptor)
-                .a(interceptor)
-                    .a(cache)
-                .a();
+        return new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(interceptor)
+                    .cache(cache)
+                .build();
     }
 
 

@@ -1,15 +1,15 @@
 package com.zenrozo.eap.alert.app.di;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import b.b.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Needs no dependencies. Every get() calls module.loggingInterceptor again, so a new instance is
  * built unless something outside this factory caches it.
  */
-public final class NetworkModule_LoggingInterceptorFactory implements b_2<a_2> {
+public final class NetworkModule_LoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   private final NetworkModule module;
 
   public NetworkModule_LoggingInterceptorFactory(NetworkModule module) {
@@ -17,7 +17,7 @@ public final class NetworkModule_LoggingInterceptorFactory implements b_2<a_2> {
   }
 
   @Override
-  public a_2 get() {
+  public HttpLoggingInterceptor get() {
     return proxyLoggingInterceptor(module);
   }
 
@@ -25,7 +25,7 @@ public final class NetworkModule_LoggingInterceptorFactory implements b_2<a_2> {
     return new NetworkModule_LoggingInterceptorFactory(module);
   }
 
-  public static a_2 proxyLoggingInterceptor(NetworkModule instance) {
-    return c_2.a(instance.loggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+  public static HttpLoggingInterceptor proxyLoggingInterceptor(NetworkModule instance) {
+    return Preconditions.checkNotNull(instance.loggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,21 +1,21 @@
 package com.zenrozo.eap.alert.app.di;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The context is read from contextProvider on each get(). That context is captured by the
  * TokenManager and the TokenInterceptor built in networkInterceptors, which both keep it.
  */
-public final class NetworkModule_NetworkInterceptorsFactory implements b_2<TokenInterceptor> {
+public final class NetworkModule_NetworkInterceptorsFactory implements Factory<TokenInterceptor> {
   private final NetworkModule module;
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public NetworkModule_NetworkInterceptorsFactory(NetworkModule module, a_2<Context> contextProvider) {
+  public NetworkModule_NetworkInterceptorsFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,11 +25,11 @@ public final class NetworkModule_NetworkInterceptorsFactory implements b_2<Token
     return proxyNetworkInterceptors(module, contextProvider.get());
   }
 
-  public static NetworkModule_NetworkInterceptorsFactory create(NetworkModule module, a_2<Context> contextProvider) {
+  public static NetworkModule_NetworkInterceptorsFactory create(NetworkModule module, Provider<Context> contextProvider) {
     return new NetworkModule_NetworkInterceptorsFactory(module, contextProvider);
   }
 
   public static TokenInterceptor proxyNetworkInterceptors(NetworkModule instance, Context context) {
-    return c_2.a(instance.networkInterceptors(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.networkInterceptors(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

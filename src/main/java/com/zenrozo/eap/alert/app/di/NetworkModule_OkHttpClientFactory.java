@@ -1,28 +1,30 @@
 package com.zenrozo.eap.alert.app.di;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import b.c_2;
-import b.x;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The three providers are resolved on every get(), in the order token interceptor, logging
  * interceptor, cache. This order differs from the order in which okHttpClient adds them to the
  * builder.
  */
-public final class NetworkModule_OkHttpClientFactory implements b_2<x> {
+public final class NetworkModule_OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
-  private final a_2<TokenInterceptor> interceptorProvider;
-  private final a_2<b.b.a_2> loggingInterceptorProvider;
-  private final a_2<c_2> cacheProvider;
+  private final Provider<TokenInterceptor> interceptorProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+  private final Provider<Cache> cacheProvider;
 
   public NetworkModule_OkHttpClientFactory(
       NetworkModule module,
-      a_2<TokenInterceptor> interceptorProvider,
-      a_2<b.b.a_2> loggingInterceptorProvider,
-      a_2<c_2> cacheProvider) {
+      Provider<TokenInterceptor> interceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<Cache> cacheProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
@@ -30,13 +32,13 @@ public final class NetworkModule_OkHttpClientFactory implements b_2<x> {
   }
 
   @Override
-  public x get() {
+  public OkHttpClient get() {
     return proxyOkHttpClient(module, interceptorProvider.get(), loggingInterceptorProvider.get(), cacheProvider.get());
   }
 
   public static NetworkModule_OkHttpClientFactory create(NetworkModule module,
-      a_2<TokenInterceptor> interceptorProvider, a_2<b.b.a_2> loggingInterceptorProvider,
-      a_2<c_2> cacheProvider) {
+      Provider<TokenInterceptor> interceptorProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<Cache> cacheProvider) {
     return new NetworkModule_OkHttpClientFactory(module, interceptorProvider, loggingInterceptorProvider, cacheProvider);
   }
 
@@ -44,8 +46,8 @@ public final class NetworkModule_OkHttpClientFactory implements b_2<x> {
    * The argument order here is interceptor, loggingInterceptor, cache, matching the signature of
    * NetworkModule.okHttpClient.
    */
-  public static x proxyOkHttpClient(NetworkModule instance, TokenInterceptor interceptor,
-      b.b.a_2 loggingInterceptor, c_2 cache) {
-    return a.a.c_2.a(instance.okHttpClient(interceptor, loggingInterceptor, cache), "Cannot return null from a non-@Nullable @Provides method");
+  public static OkHttpClient proxyOkHttpClient(NetworkModule instance, TokenInterceptor interceptor,
+      HttpLoggingInterceptor loggingInterceptor, Cache cache) {
+    return Preconditions.checkNotNull(instance.okHttpClient(interceptor, loggingInterceptor, cache), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

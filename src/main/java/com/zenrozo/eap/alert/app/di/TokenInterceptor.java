@@ -2,16 +2,16 @@ package com.zenrozo.eap.alert.app.di;
 
 import android.content.Context;
 
-import b.aa;
-import b.ac;
-import b.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.zenrozo.eap.alert.util.GenericException;
 import com.zenrozo.eap.alert.util.Utils;
 
 import java.io.IOException;
 
-public class TokenInterceptor implements u {
+public class TokenInterceptor implements Interceptor {
 
 
 
@@ -35,7 +35,7 @@ public class TokenInterceptor implements u {
 
 
     @Override
-    public ac intercept(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
 
         // Checked before the request is read or sent, so no call goes out while offline; code 0
@@ -44,42 +44,42 @@ public class TokenInterceptor implements u {
             throw new GenericException(context, 0, "No internet connection");
         }
 
-        aa request = chain.a();
+        Request request = chain.request();
 
         // Content-Type is only set when a token exists, so unauthenticated requests keep their
         // original headers.
         if (mTokenManager.hasToken()){
-            aa.a_2 requestBuilder = request.e()
-            .b("Content-Type", "application/json")
-            .b("Authorization", "JWT "+mTokenManager.getToken());
-            request = requestBuilder.a();
+            Request.Builder requestBuilder = request.newBuilder()
+            .addHeader("Content-Type", "application/json")
+            .addHeader("Authorization", "JWT "+mTokenManager.getToken());
+            request = requestBuilder.build();
         }
 
-        ac response = chain.a(request);
+        Response response = chain.proceed(request);
 
-        int resultCode = response.c();
+        int resultCode = response.code();
         // Both 500 and 406 abort by throwing, so callers never receive these responses.
         if (resultCode == 500) {
-            throw new GenericException(context, resultCode, response.e());
+            throw new GenericException(context, resultCode, response.message());
         }
         if (resultCode == 406) {
-            throw new GenericException(context, resultCode, response.e());
+            throw new GenericException(context, resultCode, response.message());
         }
 
         // Unauthorized: drop the stored token, fetch a new one and retry the request once
-        if (response.c() == 401) {
+        if (response.code() == 401) {
             // clearToken must run before refreshToken, otherwise hasToken stays true and
             // refreshToken just returns the rejected token.
             mTokenManager.clearToken();
             String token = ( mTokenManager.refreshToken());
-            aa.a_2 builder = request.e()
-                    .b("Content-Type", "application/json")
-                    .b("Authorization", "JWT " + token);
+            Request.Builder builder = request.newBuilder()
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("Authorization", "JWT " + token);
 
-            request = builder.a();
+            request = builder.build();
             // The retried response is returned as-is, so a second 401 is not retried and the
             // 500/406 checks do not apply to it.
-            return chain.a(request);
+            return chain.proceed(request);
         }
 
         return response;

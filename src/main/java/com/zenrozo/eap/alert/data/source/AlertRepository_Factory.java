@@ -1,24 +1,24 @@
 package com.zenrozo.eap.alert.data.source;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.zenrozo.eap.alert.data.source.local.AlertLocalDataSource;
 import com.zenrozo.eap.alert.data.source.remote.AlertRemoteRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AlertRepository from fresh values of both providers. The arguments are
  * passed as local then remote, matching the AlertRepository constructor.
  */
-public final class AlertRepository_Factory implements b_2<AlertRepository> {
-  private final a_2<AlertLocalDataSource> alertLocalDataSourceProvider;
+public final class AlertRepository_Factory implements Factory<AlertRepository> {
+  private final Provider<AlertLocalDataSource> alertLocalDataSourceProvider;
 
-  private final a_2<AlertRemoteRepository> alertRemoteRepositoryProvider;
+  private final Provider<AlertRemoteRepository> alertRemoteRepositoryProvider;
 
   public AlertRepository_Factory(
-      a_2<AlertLocalDataSource> alertLocalDataSourceProvider,
-      a_2<AlertRemoteRepository> alertRemoteRepositoryProvider) {
+      Provider<AlertLocalDataSource> alertLocalDataSourceProvider,
+      Provider<AlertRemoteRepository> alertRemoteRepositoryProvider) {
     this.alertLocalDataSourceProvider = alertLocalDataSourceProvider;
     this.alertRemoteRepositoryProvider = alertRemoteRepositoryProvider;
   }
@@ -33,8 +33,8 @@ public final class AlertRepository_Factory implements b_2<AlertRepository> {
    * Only wraps the providers; nothing is resolved until get() is called.
    */
   public static AlertRepository_Factory create(
-      a_2<AlertLocalDataSource> alertLocalDataSourceProvider,
-      a_2<AlertRemoteRepository> alertRemoteRepositoryProvider) {
+      Provider<AlertLocalDataSource> alertLocalDataSourceProvider,
+      Provider<AlertRemoteRepository> alertRemoteRepositoryProvider) {
     return new AlertRepository_Factory(
         alertLocalDataSourceProvider, alertRemoteRepositoryProvider);
   }

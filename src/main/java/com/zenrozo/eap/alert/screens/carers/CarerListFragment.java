@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +76,7 @@ public class CarerListFragment extends BaseFragment implements CarersContact.Car
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.carers_fragment, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -94,8 +94,8 @@ public class CarerListFragment extends BaseFragment implements CarersContact.Car
         recyclerViewContacts.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext()));
         // 1 = vertical divider orientation
         recyclerViewContacts.addItemDecoration(
-                new d_2(getContext(), 1));
-        recyclerViewContacts.setItemAnimator(new androidx.recyclerview.widget.c_2());
+                new DividerItemDecoration(getContext(), 1));
+        recyclerViewContacts.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerViewContacts.setAdapter(mAdapter);
         // The load starts as soon as the adapter is attached. start() is not called here, so no
         // shimmer is shown first.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.views.shimmer.ShimmerRecyclerView;
@@ -25,20 +25,20 @@ public class CarerListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerViewContacts = b_2.a(source, R.id.recycler_view_contacts, "field 'recyclerViewContacts'", ShimmerRecyclerView.class);
-    target.emptyView = b_2.a(source, R.id.empty_view, "field 'emptyView'", TextView.class);
-    target.mSheetLayout = b_2.a(source, R.id.bottom_sheet, "field 'mSheetLayout'", SheetLayout.class);
-    view = b_2.a(source, R.id.fab, "field 'mFab' and method 'onFabClick'");
-    target.mFab = b_2.b(view, R.id.fab, "field 'mFab'", FloatingActionButton.class);
+    target.recyclerViewContacts = Utils.findRequiredViewAsType(source, R.id.recycler_view_contacts, "field 'recyclerViewContacts'", ShimmerRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
+    target.mSheetLayout = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'mSheetLayout'", SheetLayout.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'mFab' and method 'onFabClick'");
+    target.mFab = Utils.castView(view, R.id.fab, "field 'mFab'", FloatingActionButton.class);
     // The fab view is kept so unbind can detach its click listener.
     view7f1000f2 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFabClick();
       }
     });
-    target.tvTotalCarers = b_2.a(source, R.id.tvTotalCount, "field 'tvTotalCarers'", TextView.class);
+    target.tvTotalCarers = Utils.findRequiredViewAsType(source, R.id.tvTotalCount, "field 'tvTotalCarers'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,8 @@
 package com.zenrozo.eap.alert.screens.carers;
 
-import a.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import com.zenrozo.eap.alert.data.source.ContactRepository;
 
@@ -8,15 +10,15 @@ import com.zenrozo.eap.alert.data.source.ContactRepository;
  * Each injectMembers call takes one ContactRepository from the provider and writes it into the
  * presenter. injectContactRepository sets the field directly without a provider.
  */
-public final class CarersPresenter_MembersInjector implements a_2<CarersPresenter> {
-  private final javax.a.a_2<ContactRepository> contactRepositoryProvider;
+public final class CarersPresenter_MembersInjector implements MembersInjector<CarersPresenter> {
+  private final Provider<ContactRepository> contactRepositoryProvider;
 
-  public CarersPresenter_MembersInjector(javax.a.a_2<ContactRepository> contactRepositoryProvider) {
+  public CarersPresenter_MembersInjector(Provider<ContactRepository> contactRepositoryProvider) {
     this.contactRepositoryProvider = contactRepositoryProvider;
   }
 
-  public static a_2<CarersPresenter> create(
-      javax.a.a_2<ContactRepository> contactRepositoryProvider) {
+  public static MembersInjector<CarersPresenter> create(
+      Provider<ContactRepository> contactRepositoryProvider) {
     return new CarersPresenter_MembersInjector(contactRepositoryProvider);
   }
 

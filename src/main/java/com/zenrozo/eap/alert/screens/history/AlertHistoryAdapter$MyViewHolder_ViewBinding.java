@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zenrozo.eap.alert.R;
 
@@ -19,10 +19,10 @@ public class AlertHistoryAdapter$MyViewHolder_ViewBinding implements Unbinder {
                                                         View source) {
         this.target = target;
 
-        target.txtReceiverName = b_2.a(source, R.id.txt_receiver_name, "field 'txtReceiverName'", TextView.class);
-        target.txtContent = b_2.a(source, R.id.txt_content, "field 'txtContent'", TextView.class);
-        target.txtCreatedAt = b_2.a(source, R.id.txt_created_at, "field 'txtCreatedAt'", TextView.class);
-        target.imgUser = b_2.a(source, R.id.img_user, "field 'imgUser'", ImageView.class);
+        target.txtReceiverName = Utils.findRequiredViewAsType(source, R.id.txt_receiver_name, "field 'txtReceiverName'", TextView.class);
+        target.txtContent = Utils.findRequiredViewAsType(source, R.id.txt_content, "field 'txtContent'", TextView.class);
+        target.txtCreatedAt = Utils.findRequiredViewAsType(source, R.id.txt_created_at, "field 'txtCreatedAt'", TextView.class);
+        target.imgUser = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'imgUser'", ImageView.class);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +24,7 @@ import java.util.List;
  * Shows each AlertSOS as an item_alert row with the receivers, the message, the creation time and
  * the same SMS icon for every row.
  */
-public class AlertHistoryAdapter extends k.a_2<AlertHistoryAdapter.MyViewHolder> {
+public class AlertHistoryAdapter extends RecyclerView.Adapter<AlertHistoryAdapter.MyViewHolder> {
 
     /**
      * Static, so the listener set last through any AlertHistoryAdapter is shared by all instances.
@@ -91,7 +91,7 @@ public class AlertHistoryAdapter extends k.a_2<AlertHistoryAdapter.MyViewHolder>
         void onItemClick(View view, int position, AlertSOS alertSOS);
     }
 
-    public class MyViewHolder extends k.x implements View.OnClickListener {
+    public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @BindView(R.id.txt_receiver_name)
         TextView txtReceiverName;
@@ -104,7 +104,7 @@ public class AlertHistoryAdapter extends k.a_2<AlertHistoryAdapter.MyViewHolder>
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             view.setOnClickListener(this);
         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,7 +58,7 @@ public class AlertsFragment extends BaseFragment implements AlertHistoryAdapter.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.alerts_fragment, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
         return root;
     }
 
@@ -98,9 +98,9 @@ public class AlertsFragment extends BaseFragment implements AlertHistoryAdapter.
         // Item changes do not resize the RecyclerView itself.
         recyclerViewContacts.setHasFixedSize(true);
         recyclerViewContacts.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext()));
-        d_2 itemDecoration = new d_2(getContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
         recyclerViewContacts.addItemDecoration(itemDecoration);
-        recyclerViewContacts.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        recyclerViewContacts.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerViewContacts.setAdapter(mAdapter);
 
         // Runs last so the adapter and the RecyclerView are ready for any result that comes back.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.views.shimmer.ShimmerRecyclerView;
@@ -19,9 +19,9 @@ public class AlertsFragment_ViewBinding implements Unbinder {
   public AlertsFragment_ViewBinding(AlertsFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewContacts = b_2.a(source, R.id.recycler_view_contacts, "field 'recyclerViewContacts'", ShimmerRecyclerView.class);
-    target.emptyView = b_2.a(source, R.id.empty_view, "field 'emptyView'", TextView.class);
-    target.tvTotalSMSSent = b_2.a(source, R.id.tvTotalCount, "field 'tvTotalSMSSent'", TextView.class);
+    target.recyclerViewContacts = Utils.findRequiredViewAsType(source, R.id.recycler_view_contacts, "field 'recyclerViewContacts'", ShimmerRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
+    target.tvTotalSMSSent = Utils.findRequiredViewAsType(source, R.id.tvTotalCount, "field 'tvTotalSMSSent'", TextView.class);
   }
 
   /**

@@ -1,18 +1,20 @@
 package com.zenrozo.eap.alert.screens.history;
 
-import a.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import com.zenrozo.eap.alert.data.source.AlertRepository;
 
-public final class AlertsPresenter_MembersInjector implements a_2<AlertsPresenter> {
-  private final javax.a.a_2<AlertRepository> alertRepositoryProvider;
+public final class AlertsPresenter_MembersInjector implements MembersInjector<AlertsPresenter> {
+  private final Provider<AlertRepository> alertRepositoryProvider;
 
-  public AlertsPresenter_MembersInjector(javax.a.a_2<AlertRepository> alertRepositoryProvider) {
+  public AlertsPresenter_MembersInjector(Provider<AlertRepository> alertRepositoryProvider) {
     this.alertRepositoryProvider = alertRepositoryProvider;
   }
 
-  public static a_2<AlertsPresenter> create(
-      javax.a.a_2<AlertRepository> alertRepositoryProvider) {
+  public static MembersInjector<AlertsPresenter> create(
+      Provider<AlertRepository> alertRepositoryProvider) {
     return new AlertsPresenter_MembersInjector(alertRepositoryProvider);
   }
 

@@ -12,15 +12,16 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.d_2;
-import com.b.a.e_2;
-import com.b.a.f;
+import com.b.a.PermissionCallbacks;
+import com.b.a.PermissionRequest;
+import com.b.a.RationaleCallbacks;
+import com.b.a.RequestHandler;
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.app.App;
 import com.zenrozo.eap.alert.app.base.BaseActivity;
@@ -33,15 +34,17 @@ import com.zenrozo.eap.alert.util.LogUtil;
 import com.zenrozo.eap.alert.util.Utils;
 import com.zenrozo.eap.alert.views.phonefield.PhoneInputLayout;
 
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Phone-number login screen. It asks for SMS permissions, sends an OTP request for the entered
- * number and opens VerifyPhoneActivity with the returned token. It implements d_2 and e_2 to
+ * number and opens VerifyPhoneActivity with the returned token. It implements RationaleCallbacks and PermissionCallbacks to
  * receive the permission callbacks below.
  */
 public class LoginActivity extends BaseActivity
-        implements d_2, e_2 {
+        implements RationaleCallbacks, PermissionCallbacks {
 
     private static final int REQUEST_SMS_PERMISSIONS = 1321;
     private static final int REQUEST_CODE_VERIFY = 1098;
@@ -59,7 +62,7 @@ public class LoginActivity extends BaseActivity
     HttpApiService httpApiService;
 
     ProgressDialog progressDialog;
-    d.b_2<GetToken> callToken;
+    Call<GetToken> callToken;
 
     /**
      * Set true in onResume and false only in onDestroy.
@@ -81,7 +84,7 @@ public class LoginActivity extends BaseActivity
             startHomeScreen();
 
         // Views must be bound before initPhonePicker touches etPhone.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Fills httpApiService; login() sends nothing while it is null.
         App.get(this).component().inject(this);
 
@@ -117,11 +120,11 @@ public class LoginActivity extends BaseActivity
                     Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS
             };
 
-            new com.b.a.a_2.a_3(this)
-                    .a(perms)
-                    .a((e_2) this)
-                    .a((d_2) this)
-                    .a(REQUEST_SMS_PERMISSIONS);
+            new PermissionRequest.Builder(this)
+                    .permissions(perms)
+                    .callbacks((PermissionCallbacks) this)
+                    .rationale((RationaleCallbacks) this)
+                    .start(REQUEST_SMS_PERMISSIONS);
         }
     }
 
@@ -130,13 +133,13 @@ public class LoginActivity extends BaseActivity
     }
 
     @Override
-    public void onShowRationalDialog(f request, int requestCode) {
-        // No rationale is shown; control goes straight to request.a().
-        request.a();
+    public void onShowRationalDialog(RequestHandler request, int requestCode) {
+        // No rationale is shown; control goes straight to request.proceed().
+        request.proceed();
     }
 
     @Override
-    public void onShowSettings(f request, int requestCode) {
+    public void onShowSettings(RequestHandler request, int requestCode) {
         Utils.showPermissionSettingDialog(request, this);
     }
 
@@ -146,16 +149,16 @@ public class LoginActivity extends BaseActivity
      */
     @Override
     public void onPermissionsDenied(int requestCode) {
-        c_2.a_2 builder = new c_2.a_2(this);
-        builder.b(getString(R.string.permission_sms_deny));
-        builder.a(R.string.btn_ok, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getString(R.string.permission_sms_deny));
+        builder.setPositiveButton(R.string.btn_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Utils.goToSetting(LoginActivity.this);
                 System.exit(0);
             }
         });
-        builder.c();
+        builder.show();
     }
 
 
@@ -204,21 +207,21 @@ public class LoginActivity extends BaseActivity
         if (httpApiService != null) {
             callToken = httpApiService.sendOTP(userPhone);
 
-            callToken.a(new d.d_2<GetToken>() {
+            callToken.enqueue(new Callback<GetToken>() {
                 @Override
-                public void onResponse(d.b_2<GetToken> call, l<GetToken> response) {
+                public void onResponse(Call<GetToken> call, Response<GetToken> response) {
                     Utils.dismissPrecessDialog(LoginActivity.this, progressDialog);
-                    // When response.a() is null the user gets a generic toast instead of the
+                    // When response.body() is null the user gets a generic toast instead of the
                     // verify screen.
-                    if (response.a() != null) {
-                        startVerifyScreen(response.a());
+                    if (response.body() != null) {
+                        startVerifyScreen(response.body());
                     } else {
                         Toast.makeText(LoginActivity.this, getString(R.string.str_other_error), Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
-                public void onFailure(d.b_2<GetToken> call, Throwable t) {
+                public void onFailure(Call<GetToken> call, Throwable t) {
                     Utils.dismissPrecessDialog(LoginActivity.this, progressDialog);
                     Utils.showWaringDialogPositive(LoginActivity.this, t.getMessage());
                 }
@@ -232,7 +235,7 @@ public class LoginActivity extends BaseActivity
         // Back does not close this screen.
         Utils.dismissPrecessDialog(this, progressDialog);
         if (callToken != null) {
-            callToken.b();
+            callToken.cancel();
         }
     }
 

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.views.phonefield.PhoneInputLayout;
@@ -30,21 +30,21 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhone = b_2.a(source, R.id.phone_input_layout, "field 'etPhone'", PhoneInputLayout.class);
-    view = b_2.a(source, R.id.btnVerifyPhone, "field 'btnVerifyPhone' and method 'onVerifyPhoneClicked'");
-    target.btnVerifyPhone = b_2.b(view, R.id.btnVerifyPhone, "field 'btnVerifyPhone'", Button.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.phone_input_layout, "field 'etPhone'", PhoneInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnVerifyPhone, "field 'btnVerifyPhone' and method 'onVerifyPhoneClicked'");
+    target.btnVerifyPhone = Utils.castView(view, R.id.btnVerifyPhone, "field 'btnVerifyPhone'", Button.class);
     // Kept in a field so unbind() can remove the click listener later.
     btnVerifyPhoneView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onVerifyPhoneClicked();
       }
     });
-    view = b_2.a(source, R.id.linkTerms, "field 'linkTerms' and method 'onTermsClicked'");
-    target.linkTerms = b_2.b(view, R.id.linkTerms, "field 'linkTerms'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.linkTerms, "field 'linkTerms' and method 'onTermsClicked'");
+    target.linkTerms = Utils.castView(view, R.id.linkTerms, "field 'linkTerms'", TextView.class);
     linkTermsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onTermsClicked();

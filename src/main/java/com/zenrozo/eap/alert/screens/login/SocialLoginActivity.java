@@ -27,8 +27,9 @@ import com.zenrozo.eap.alert.util.Utils;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.s;
 
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class SocialLoginActivity extends BaseActivity {
         App.get(this).component().inject(this);
 
         // Injection runs before binding; neither step depends on the other.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         appPreferences = new AppPreferences(this);
 
@@ -121,15 +122,15 @@ public class SocialLoginActivity extends BaseActivity {
     private void getSessionToken(GetToken getToken, s user) {
         // Order matters: login must answer before getToken is called, and the access token is
         // saved before the contact lookup.
-        httpApiService.login(getToken).a(new d_2<Void>() {
+        httpApiService.login(getToken).enqueue(new Callback<Void>() {
             @Override
-            public void onResponse(d.b_2<Void> call, l<Void> response) {
-                httpApiService.getToken(getToken).a(new d_2<GetToken>() {
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                httpApiService.getToken(getToken).enqueue(new Callback<GetToken>() {
                     @Override
-                    public void onResponse(d.b_2<GetToken> call, l<GetToken> response) {
+                    public void onResponse(Call<GetToken> call, Response<GetToken> response) {
                         // The access token from the second call is merged into the same GetToken
                         // and saved again.
-                        getToken.setAccess_token(response.a().getAccess_token());
+                        getToken.setAccess_token(response.body().getAccess_token());
                         appPreferences.putGetToken(getToken);
                         contactRepository.getCurrentUser(new ContactDataSource.GetContactCallback() {
                             @Override
@@ -159,14 +160,14 @@ public class SocialLoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(d.b_2<GetToken> call, Throwable t) {
+                    public void onFailure(Call<GetToken> call, Throwable t) {
 
                     }
                 });
             }
 
             @Override
-            public void onFailure(d.b_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
 
             }
         });

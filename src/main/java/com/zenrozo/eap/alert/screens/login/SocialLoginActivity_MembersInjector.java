@@ -1,6 +1,8 @@
 package com.zenrozo.eap.alert.screens.login;
 
-import a.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import com.zenrozo.eap.alert.data.source.ContactRepository;
 import com.zenrozo.eap.alert.data.source.remote.HttpApiService;
@@ -9,21 +11,21 @@ import com.zenrozo.eap.alert.data.source.remote.HttpApiService;
  * Supplies httpApiService and contactRepository to SocialLoginActivity. Both are used inside
  * getSessionToken's callbacks, so both must be set before sign-in returns.
  */
-public final class SocialLoginActivity_MembersInjector implements a_2<SocialLoginActivity> {
-  private final javax.a.a_2<HttpApiService> httpApiServiceProvider;
+public final class SocialLoginActivity_MembersInjector implements MembersInjector<SocialLoginActivity> {
+  private final Provider<HttpApiService> httpApiServiceProvider;
 
-  private final javax.a.a_2<ContactRepository> contactRepositoryProvider;
+  private final Provider<ContactRepository> contactRepositoryProvider;
 
   public SocialLoginActivity_MembersInjector(
-      javax.a.a_2<HttpApiService> httpApiServiceProvider,
-      javax.a.a_2<ContactRepository> contactRepositoryProvider) {
+      Provider<HttpApiService> httpApiServiceProvider,
+      Provider<ContactRepository> contactRepositoryProvider) {
     this.httpApiServiceProvider = httpApiServiceProvider;
     this.contactRepositoryProvider = contactRepositoryProvider;
   }
 
-  public static a_2<SocialLoginActivity> create(
-      javax.a.a_2<HttpApiService> httpApiServiceProvider,
-      javax.a.a_2<ContactRepository> contactRepositoryProvider) {
+  public static MembersInjector<SocialLoginActivity> create(
+      Provider<HttpApiService> httpApiServiceProvider,
+      Provider<ContactRepository> contactRepositoryProvider) {
     return new SocialLoginActivity_MembersInjector(httpApiServiceProvider, contactRepositoryProvider);
   }
 

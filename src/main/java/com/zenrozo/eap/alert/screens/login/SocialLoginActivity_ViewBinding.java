@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zenrozo.eap.alert.R;
 
@@ -23,8 +23,8 @@ public class SocialLoginActivity_ViewBinding implements Unbinder {
   public SocialLoginActivity_ViewBinding(SocialLoginActivity target, View source) {
     this.target = target;
 
-    target.btnLogin = b_2.a(source, R.id.btnLogin, "field 'btnLogin'", Button.class);
-    target.tvTerms = b_2.a(source, R.id.tvTerms, "field 'tvTerms'", TextView.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'btnLogin'", Button.class);
+    target.tvTerms = Utils.findRequiredViewAsType(source, R.id.tvTerms, "field 'tvTerms'", TextView.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class CreateNewContactActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhone = Utils.findRequiredViewAsType(source, R.id.phone_input_layout, "field 'etPhone'", PhoneInputLayout.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.newPhoneField, "field 'etPhone'", PhoneInputLayout.class);
     view = Utils.findRequiredView(source, R.id.btnPickContact, "field 'btnPickContact' and method 'pickFromContact'");
     // One view backs both the field and the click handler; castView throws if the layout's view is
     // not an ImageButton.
@@ -45,7 +45,7 @@ public class CreateNewContactActivity_ViewBinding implements Unbinder {
         target.pickFromContact();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnCreateNew, "method 'createNewCliced'");
+    view = Utils.findRequiredView(source, R.id.newPhoneBtn, "method 'createNewCliced'");
     btnCreateNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

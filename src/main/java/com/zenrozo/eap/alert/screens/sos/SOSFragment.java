@@ -15,14 +15,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationManagerCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.d_2;
-import com.b.a.e_2;
-import com.b.a.f;
+import com.b.a.PermissionCallbacks;
+import com.b.a.PermissionRequest;
+import com.b.a.RationaleCallbacks;
+import com.b.a.RequestHandler;
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.app.base.BaseFragment;
 import com.zenrozo.eap.alert.data.source.local.AppPreferences;
@@ -34,8 +36,9 @@ import com.zenrozo.eap.alert.util.Utils;
 import com.zenrozo.eap.alert.views.CircleProgressbar;
 import com.google.common.base.Preconditions;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
 
 public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
 
@@ -59,7 +62,7 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
 
 
     ProgressDialog progressDialog;
-    androidx.appcompat.app.c_2 alertDialog;
+    AlertDialog alertDialog;
 
 
     /**
@@ -104,16 +107,16 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
         }
         // A pending TriggerAlarmEvent found at view creation starts the same send path as one
         // delivered live to onMessageEvent.
-        TriggerAlarmEvent stickyEvent = org.greenrobot.eventbus.c_2.a().a(TriggerAlarmEvent.class);
+        TriggerAlarmEvent stickyEvent = EventBus.getDefault().getStickyEvent(TriggerAlarmEvent.class);
         if (stickyEvent != null) {
-            org.greenrobot.eventbus.c_2.a().f(stickyEvent);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
             checkSMSPermissionAndSendSOS();
         }
     }
 
-    @m(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(TriggerAlarmEvent event) {
-       org.greenrobot.eventbus.c_2.a().f(event);
+       EventBus.getDefault().removeStickyEvent(event);
         checkSMSPermissionAndSendSOS();
     }
 
@@ -130,16 +133,16 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
      */
     private void requestSMSPermission(final boolean shouldSOS) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            new com.b.a.a_2.a_3(this)
-                    .a(new String[]{Manifest.permission.READ_PHONE_STATE});
+            new PermissionRequest.Builder(this)
+                    .permissions(new String[]{Manifest.permission.READ_PHONE_STATE});
         }
-        new com.b.a.a_2.a_3(this).a(new String[]{Manifest.permission.SEND_SMS})
-                .a(new e_2() {
+        new PermissionRequest.Builder(this).permissions(new String[]{Manifest.permission.SEND_SMS})
+                .callbacks(new PermissionCallbacks() {
                     @Override
                     public void onPermissionsDenied(int requestCode) {
-                        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(getActivity());
-                        builder.b(getString(R.string.permission_sms_deny));
-                        builder.a(R.string.btn_ok, new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                        builder.setMessage(getString(R.string.permission_sms_deny));
+                        builder.setPositiveButton(R.string.btn_ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 Utils.goToSetting(getActivity());
@@ -149,9 +152,9 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
                             }
                         });
                         if (requestCode != REQUEST_SMS_PERMISSIONS) {
-                            builder.b(R.string.btn_cancel,null);
+                            builder.setNegativeButton(R.string.btn_cancel,null);
                         }
-                        builder.c();
+                        builder.show();
                     }
 
                     @Override
@@ -161,24 +164,24 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
                             sosPresenter.sendSOS(Utils.getLastKnownLocation(SOSFragment.this.getContext()));
                         }
                     }
-                }).a(new d_2() {
+                }).rationale(new RationaleCallbacks() {
             @Override
-            public void onShowRationalDialog(f rationalHandler, int requestCode) {
-                rationalHandler.a();
+            public void onShowRationalDialog(RequestHandler rationalHandler, int requestCode) {
+                rationalHandler.proceed();
             }
 
             @Override
-            public void onShowSettings(f settingHandler, int requestCode) {
+            public void onShowSettings(RequestHandler settingHandler, int requestCode) {
                 Utils.showPermissionSettingDialog(settingHandler, getActivity());
             }
-        }).a(REQUEST_SMS_PERMISSIONS);
+        }).start(REQUEST_SMS_PERMISSIONS);
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sos_fragment, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -241,7 +244,7 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
                         tvSOSSentMessage.setVisibility(View.GONE);
                         new AppPreferences(getActivity()).putBoolean("is_in_alarm_mode",false);
                         // remove the "service running" notification
-                        j.a(getActivity()).a(431234);
+                        NotificationManagerCompat.from(getActivity()).cancel(431234);
                     }
 
                     @Override
@@ -252,7 +255,7 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
                         new AlertSOS().sendAllGoodSms(getActivity());
                         new AppPreferences(getActivity()).putBoolean("is_in_alarm_mode",false);
                         tvSOSSentMessage.setVisibility(View.GONE);
-                        j.a(getActivity()).a(431234);
+                        NotificationManagerCompat.from(getActivity()).cancel(431234);
                     }
                 });
     }
@@ -322,8 +325,8 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
 
     @Override
     public void onStart() {
-        if (!org.greenrobot.eventbus.c_2.a().b(this))
-            org.greenrobot.eventbus.c_2.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         super.onStart();
     }
 
@@ -333,7 +336,7 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
-        org.greenrobot.eventbus.c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.views.CircleProgressbar;
@@ -18,8 +18,8 @@ public class SOSFragment_ViewBinding implements Unbinder {
   public SOSFragment_ViewBinding(SOSFragment target, View source) {
     this.target = target;
 
-    target.btnSOS = b_2.a(source, R.id.btnSOS, "field 'btnSOS'", CircleProgressbar.class);
-    target.tvSOSSentMessage = b_2.a(source, R.id.tvSOSSentMessage, "field 'tvSOSSentMessage'", TextView.class);
+    target.btnSOS = Utils.findRequiredViewAsType(source, R.id.btnSOS, "field 'btnSOS'", CircleProgressbar.class);
+    target.tvSOSSentMessage = Utils.findRequiredViewAsType(source, R.id.tvSOSSentMessage, "field 'tvSOSSentMessage'", TextView.class);
   }
 
   @Override

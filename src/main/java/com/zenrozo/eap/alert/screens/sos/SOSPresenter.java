@@ -3,7 +3,7 @@ package com.zenrozo.eap.alert.screens.sos;
 import android.app.Activity;
 import android.location.Location;
 
-import androidx.core.app.j;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.data.source.local.AppPreferences;
@@ -44,7 +44,7 @@ public class SOSPresenter implements SOSContact.SOSPresenter {
         // clears it.
         appPreferences.putBoolean("is_in_alarm_mode",true);
         // show the "service running" notification
-        j.a(activity).a(431234
+        NotificationManagerCompat.from(activity).notify(431234
                 ,NotificationUtils.getInstance(activity).getNotification(activity.getString(R.string.service_location_running)));
 
         AlertSOS alertSOS = new AlertSOS(AppConst.getSmsMessage(activity), location);

@@ -1,12 +1,12 @@
 package com.zenrozo.eap.alert.data.source.local;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the one shared factory, while get() builds a new AlertLocalDataSource on
  * each call.
  */
-public final class AlertLocalDataSource_Factory implements b_2<AlertLocalDataSource> {
+public final class AlertLocalDataSource_Factory implements Factory<AlertLocalDataSource> {
   private static final AlertLocalDataSource_Factory INSTANCE = new AlertLocalDataSource_Factory();
 
   public static AlertLocalDataSource_Factory create() {

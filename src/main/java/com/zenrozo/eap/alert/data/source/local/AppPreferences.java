@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.zenrozo.eap.alert.data.source.models.GetToken;
-import com.google.a.f;
+import com.google.gson.Gson;
 
 /**
  * App Shared Prefrences
@@ -53,12 +53,12 @@ public class AppPreferences {
     }
 
     /**
-     * The token is kept as one string under "getToken" and rebuilt through f, so this key must
+     * The token is kept as one string under "getToken" and rebuilt through Gson, so this key must
      * match the one used in putGetToken.
      */
     public GetToken getGetTokenObject() {
         String strToken = sharedPreferences.getString("getToken", "");
-        GetToken getToken = new f().a(strToken, GetToken.class);
+        GetToken getToken = new Gson().fromJson(strToken, GetToken.class);
         return  getToken;
     }
 
@@ -97,7 +97,7 @@ public class AppPreferences {
      */
     public void putGetToken(GetToken getToken) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        String strToken = new f().a(getToken);
+        String strToken = new Gson().toJson(getToken);
         editor.putString("getToken", strToken);
         editor.commit();
     }

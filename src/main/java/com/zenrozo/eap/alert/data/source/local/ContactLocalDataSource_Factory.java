@@ -1,12 +1,12 @@
 package com.zenrozo.eap.alert.data.source.local;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the one shared factory, while get() builds a new ContactLocalDataSource
  * on each call.
  */
-public final class ContactLocalDataSource_Factory implements b_2<ContactLocalDataSource> {
+public final class ContactLocalDataSource_Factory implements Factory<ContactLocalDataSource> {
   private static final ContactLocalDataSource_Factory INSTANCE = new ContactLocalDataSource_Factory();
 
   public static ContactLocalDataSource_Factory create() {

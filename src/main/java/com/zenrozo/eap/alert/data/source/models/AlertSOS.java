@@ -14,7 +14,8 @@ import com.zenrozo.eap.alert.data.source.ContactRepository;
 import com.zenrozo.eap.alert.util.AppConst;
 import com.zenrozo.eap.alert.util.SMSUtils;
 import com.zenrozo.eap.alert.util.Utils;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.common.base.Preconditions;
 import com.raizlabs.android.dbflow.f.b_2;
 
@@ -29,37 +30,37 @@ import java.util.UUID;
  */
 public class AlertSOS extends b_2 implements Comparable<AlertSOS> {
 
-    @com.google.a.a.a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
-    @com.google.a.a.a_2
-    @c_2(a = "content")
+    @Expose
+    @SerializedName("content")
     public String content;
 
-    @com.google.a.a.a_2
-    @c_2(a = "created_at")
-    public org.a.a.b_2 created_at;
+    @Expose
+    @SerializedName("created_at")
+    public org.joda.time.DateTime created_at;
 
-    @c_2(a = "sender_id")
+    @SerializedName("sender_id")
     public String sender_id;
 
-    @com.google.a.a.a_2
-    @c_2(a = "receivers")
+    @Expose
+    @SerializedName("receivers")
     public String receiverIds;
 
-    @com.google.a.a.a_2
-    @c_2(a = "receiver_names")
+    @Expose
+    @SerializedName("receiver_names")
     public String receiverNames;
 
     public boolean save_online;
 
-    @com.google.a.a.a_2
-    @c_2(a = "latitude")
+    @Expose
+    @SerializedName("latitude")
     public double latitude;
 
-    @com.google.a.a.a_2
-    @c_2(a = "longitude")
+    @Expose
+    @SerializedName("longitude")
     public double longitude;
 
     AlertRepository alertRepository;
@@ -77,7 +78,7 @@ public class AlertSOS extends b_2 implements Comparable<AlertSOS> {
     public AlertSOS(String content, Location location) {
         this.id = UUID.randomUUID().toString();
         this.content = content;
-        this.created_at = org.a.a.b_2.X_();
+        this.created_at = org.joda.time.DateTime.now();
         this.sender_id = AppConst.getCurrentUserId();
         this.receiverIds = "";
         this.receiverNames = "";
@@ -89,14 +90,14 @@ public class AlertSOS extends b_2 implements Comparable<AlertSOS> {
     }
 
     /**
-     * Orders by created_at.a() in reverse, so the larger value sorts first. A null created_at on
+     * Orders by created_at.getMillis() in reverse, so the larger value sorts first. A null created_at on
      * either side throws NullPointerException.
      */
     @Override
     public int compareTo(AlertSOS another) {
-        if (this.created_at.a() < another.created_at.a()) {
+        if (this.created_at.getMillis() < another.created_at.getMillis()) {
             return 1;
-        } else if (this.created_at.a() > another.created_at.a()) {
+        } else if (this.created_at.getMillis() > another.created_at.getMillis()) {
             return -1;
         }
         return 0;
@@ -124,11 +125,11 @@ public class AlertSOS extends b_2 implements Comparable<AlertSOS> {
 
     /**
      * When Utils.getTimeDisplayFromMiliseconds returns null for the difference, the text falls
-     * back to Utils.convertLongToDateDisplayString on created_at.a().
+     * back to Utils.convertLongToDateDisplayString on created_at.getMillis().
      */
     public String getDisplayCreatedAt(Context context) {
-        String milliseconds = Utils.getTimeDisplayFromMiliseconds(context, (org.a.a.b_2.X_().a() - this.created_at.a()));
-        return (milliseconds != null ? milliseconds : Utils.convertLongToDateDisplayString(this.created_at.a()));
+        String milliseconds = Utils.getTimeDisplayFromMiliseconds(context, (org.joda.time.DateTime.now().getMillis() - this.created_at.getMillis()));
+        return (milliseconds != null ? milliseconds : Utils.convertLongToDateDisplayString(this.created_at.getMillis()));
     }
 
     /**

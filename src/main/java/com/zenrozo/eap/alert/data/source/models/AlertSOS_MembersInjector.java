@@ -1,6 +1,8 @@
 package com.zenrozo.eap.alert.data.source.models;
 
-import a.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import com.zenrozo.eap.alert.data.source.AlertRepository;
 import com.zenrozo.eap.alert.data.source.ContactRepository;
@@ -8,20 +10,20 @@ import com.zenrozo.eap.alert.data.source.ContactRepository;
 /**
  * Sets the two repository fields that AlertSOS.send and sendAllGoodSms read.
  */
-public final class AlertSOS_MembersInjector implements a_2<AlertSOS> {
-  private final javax.a.a_2<AlertRepository> alertRepositoryProvider;
-  private final javax.a.a_2<ContactRepository> contactRepositoryProvider;
+public final class AlertSOS_MembersInjector implements MembersInjector<AlertSOS> {
+  private final Provider<AlertRepository> alertRepositoryProvider;
+  private final Provider<ContactRepository> contactRepositoryProvider;
 
   public AlertSOS_MembersInjector(
-	  javax.a.a_2<AlertRepository> alertRepositoryProvider,
-	  javax.a.a_2<ContactRepository> contactRepositoryProvider) {
+	  Provider<AlertRepository> alertRepositoryProvider,
+	  Provider<ContactRepository> contactRepositoryProvider) {
 	this.alertRepositoryProvider = alertRepositoryProvider;
 	this.contactRepositoryProvider = contactRepositoryProvider;
   }
 
-  public static a_2<AlertSOS> create(
-	  javax.a.a_2<AlertRepository> alertRepositoryProvider,
-	  javax.a.a_2<ContactRepository> contactRepositoryProvider) {
+  public static MembersInjector<AlertSOS> create(
+	  Provider<AlertRepository> alertRepositoryProvider,
+	  Provider<ContactRepository> contactRepositoryProvider) {
 	return new AlertSOS_MembersInjector(alertRepositoryProvider, contactRepositoryProvider);
   }
 

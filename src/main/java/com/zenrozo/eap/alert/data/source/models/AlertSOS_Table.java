@@ -31,7 +31,7 @@ public final class AlertSOS_Table extends g<AlertSOS> {
    * created_at is stored as TEXT through DateTimeTypeConverter, taken from the table instance
    * looked up for the given class.
    */
-  public static final c_2<String, org.a.a.b_2> created_at = new c_2<>(AlertSOS.class, "created_at", true, new c_2.a_2() {
+  public static final c_2<String, org.joda.time.DateTime> created_at = new c_2<>(AlertSOS.class, "created_at", true, new c_2.a_2() {
         @Override
         public h getTypeConverter(
             Class<?> table) {

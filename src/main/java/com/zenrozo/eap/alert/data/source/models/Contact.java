@@ -2,7 +2,9 @@ package com.zenrozo.eap.alert.data.source.models;
 
 import com.zenrozo.eap.alert.util.AppConst;
 import com.zenrozo.eap.alert.util.Utils;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.e.a.a.a_2;
 import com.raizlabs.android.dbflow.e.a.q;
 import com.raizlabs.android.dbflow.f.b_2;
 
@@ -15,64 +17,64 @@ import java.util.UUID;
  */
 public class Contact extends b_2 implements Serializable {
 
-    @com.google.a.a.a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
-    @com.google.a.a.a_2
-    @c_2(a = "name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @com.google.a.a.a_2
-    @c_2(a = "created_at")
+    @Expose
+    @SerializedName("created_at")
     public String created_at;
 
-    @com.google.a.a.a_2
-    @c_2(a = "gender")
+    @Expose
+    @SerializedName("gender")
     @SuppressWarnings("unused")
     public String gender;
 
-    @com.google.a.a.a_2
-    @c_2(a = "email")
+    @Expose
+    @SerializedName("email")
     public String email;
 
-    @com.google.a.a.a_2
-    @c_2(a = "age")
+    @Expose
+    @SerializedName("age")
     @SuppressWarnings("unused")
     private int age;
 
-    @com.google.a.a.a_2
-    @c_2(a = "created_by")
+    @Expose
+    @SerializedName("created_by")
     @SuppressWarnings("unused")
     public String created_by;
 
-    @com.google.a.a.a_2
-    @c_2(a = "medical_condition")
+    @Expose
+    @SerializedName("medical_condition")
     @SuppressWarnings("unused")
     public String medical_condition;
 
-    @com.google.a.a.a_2
-    @c_2(a = "homebase_lat")
+    @Expose
+    @SerializedName("homebase_lat")
     public double homebase_lat;
 
-    @com.google.a.a.a_2
-    @c_2(a = "homebase_long")
+    @Expose
+    @SerializedName("homebase_long")
     public double homebase_long;
 
-    @com.google.a.a.a_2
-    @c_2(a = "phone_number")
+    @Expose
+    @SerializedName("phone_number")
     public String phone_number;
 
-    @com.google.a.a.a_2
-    @c_2(a = "address")
+    @Expose
+    @SerializedName("address")
     public String address;
 
-    @com.google.a.a.a_2
-    @c_2(a = "is_paid")
+    @Expose
+    @SerializedName("is_paid")
     public boolean is_paid;
 
-    @com.google.a.a.a_2
-    @c_2(a = "is_activate")
+    @Expose
+    @SerializedName("is_activate")
     @SuppressWarnings("unused")
     public boolean is_activate;
 
@@ -81,8 +83,8 @@ public class Contact extends b_2 implements Serializable {
     // This field use for determine this's current user or just a saved contact
     private boolean isCurrentUser;
 
-    @com.google.a.a.a_2
-    @c_2(a = "has_owner")
+    @Expose
+    @SerializedName("has_owner")
     @SuppressWarnings("unused")
     public boolean has_owner;
 
@@ -112,13 +114,13 @@ public class Contact extends b_2 implements Serializable {
 
     /**
      * Defaults: new random id, paid and active, not the current user, no owner. created_at is the
-     * text of org.a.a.b_2.X_().
+     * text of org.joda.time.DateTime.now().
      */
     public Contact() {
         this.id = UUID.randomUUID().toString();
         this.is_paid = true;
         this.is_activate = true;
-        this.created_at = org.a.a.b_2.X_().toString();
+        this.created_at = org.joda.time.DateTime.now().toString();
         this.isCurrentUser = false;
         this.has_owner = false;
     }
@@ -133,7 +135,7 @@ public class Contact extends b_2 implements Serializable {
         this.id = UUID.randomUUID().toString();
         this.name = name;
         this.gender = gender;
-        this.created_at = org.a.a.b_2.X_().toString();
+        this.created_at = org.joda.time.DateTime.now().toString();
         this.email = email;
         this.medical_condition = medical_condition;
         this.homebase_lat = homebase_lat;
@@ -152,7 +154,7 @@ public class Contact extends b_2 implements Serializable {
      * AppConst.setCurrentUser before returning it.
      */
     public static Contact getCurrentUser() {
-        Contact currentCarer = q.a()
+        Contact currentCarer = q.a(new a_2[0])
                 .a(Contact.class)
                 .a(Contact_Table.isCurrentUser.a(true))
                 .d();

@@ -1,15 +1,15 @@
 package com.zenrozo.eap.alert.data.source.models;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one feedback string, stored exactly as passed, null included.
  */
 public class Feedback {
 
-    @c_2(a = "feedback")
-    @a_2
+    @SerializedName("feedback")
+    @Expose
     public String feedback;
 
     public Feedback(String feedback) {

@@ -1,7 +1,7 @@
 package com.zenrozo.eap.alert.data.source.models;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,14 +10,14 @@ import java.io.Serializable;
  * or empty.
  */
 public class GetToken implements Serializable{
-    @c_2(a = "username")
-    @a_2
+    @SerializedName("username")
+    @Expose
     private String username;
-    @c_2(a = "password")
-    @a_2
+    @SerializedName("password")
+    @Expose
     private String password;
-    @c_2(a = "access_token")
-    @a_2
+    @SerializedName("access_token")
+    @Expose
     private String access_token;
 
     /**
@@ -41,7 +41,7 @@ public class GetToken implements Serializable{
      * @return
      *     The accessToken
      */
-    @c_2(a = "access_token")
+    @SerializedName("access_token")
     public String getAccess_token() {
         return access_token;
     }
@@ -59,7 +59,7 @@ public class GetToken implements Serializable{
      * @return
      *     The password
      */
-    @c_2(a = "password")
+    @SerializedName("password")
     public String getPassword() {
         return password;
     }
@@ -78,7 +78,7 @@ public class GetToken implements Serializable{
      * @return
      *     The username
      */
-    @c_2(a = "username")
+    @SerializedName("username")
     public String getUsername() {
         return username;
     }

@@ -2,7 +2,8 @@ package com.zenrozo.eap.alert.data.source.models;
 
 import android.location.Location;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.f.b_2;
 
 import java.util.UUID;
@@ -18,28 +19,28 @@ public class LocationHistory extends b_2 {
      */
     public int _id;
 
-    @c_2(a = "id")
-    @com.google.a.a.a_2
+    @SerializedName("id")
+    @Expose
     public String id;
 
-    @c_2(a = "created_at")
-    @com.google.a.a.a_2
+    @SerializedName("created_at")
+    @Expose
     public String created_at;
 
-    @c_2(a = "latitude")
-    @com.google.a.a.a_2
+    @SerializedName("latitude")
+    @Expose
     public double latitude;
 
-    @c_2(a = "longitude")
-    @com.google.a.a.a_2
+    @SerializedName("longitude")
+    @Expose
     public double longtitude;
 
-    @c_2(a = "speed")
-    @com.google.a.a.a_2
+    @SerializedName("speed")
+    @Expose
     public double speed;
 
-    @c_2(a = "save_online")
-    @com.google.a.a.a_2
+    @SerializedName("save_online")
+    @Expose
     public boolean save_online;
 
     /**
@@ -59,7 +60,7 @@ public class LocationHistory extends b_2 {
         this.latitude = latitude;
         this.longtitude = longtitude;
 
-        org.a.a.b_2 now = org.a.a.b_2.X_();
+        org.joda.time.DateTime now = org.joda.time.DateTime.now();
         this.created_at = now.toString();
 
         // The id column is UNIQUE ON CONFLICT REPLACE, so a reused id replaces the stored row.

@@ -3,9 +3,9 @@ package com.zenrozo.eap.alert.data.source.remote;
 import com.zenrozo.eap.alert.data.source.AlertDataSource;
 import com.zenrozo.eap.alert.data.source.models.AlertSOS;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Collections;
 import java.util.List;

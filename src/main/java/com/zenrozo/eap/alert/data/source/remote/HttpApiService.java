@@ -6,13 +6,13 @@ import com.zenrozo.eap.alert.data.source.models.Feedback;
 import com.zenrozo.eap.alert.data.source.models.GetToken;
 import com.zenrozo.eap.alert.data.source.models.LocationHistory;
 
-import d.Call;
-import d.b.Body;
-import d.b.DELETE;
-import d.b.GET;
-import d.b.POST;
-import d.b.PUT;
-import d.b.Path;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 import java.util.List;
 

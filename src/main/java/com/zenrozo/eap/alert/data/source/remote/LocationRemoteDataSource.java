@@ -3,9 +3,9 @@ package com.zenrozo.eap.alert.data.source.remote;
 import com.zenrozo.eap.alert.data.source.LocationDataSource;
 import com.zenrozo.eap.alert.data.source.models.LocationHistory;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 

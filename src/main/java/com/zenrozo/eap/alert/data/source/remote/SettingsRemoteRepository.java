@@ -2,9 +2,9 @@ package com.zenrozo.eap.alert.data.source.remote;
 
 import com.zenrozo.eap.alert.data.source.models.Feedback;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends user feedback. It has no data-source interface of its own.

@@ -1,8 +1,8 @@
 package com.zenrozo.eap.alert.data.source.remote;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SettingsRemoteRepository on every get(). No instance is cached.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zenrozo.eap.alert.R;
 
@@ -19,9 +19,9 @@ public class ContactsListAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtContactName = b_2.a(source, R.id.txt_contact_name, "field 'txtContactName'", TextView.class);
-    target.txtContactMobile = b_2.a(source, R.id.txt_contact_mobile, "field 'txtContactMobile'", TextView.class);
-    target.imgUser = b_2.a(source, R.id.img_user, "field 'imgUser'", ImageView.class);
+    target.txtContactName = Utils.findRequiredViewAsType(source, R.id.txt_contact_name, "field 'txtContactName'", TextView.class);
+    target.txtContactMobile = Utils.findRequiredViewAsType(source, R.id.txt_contact_mobile, "field 'txtContactMobile'", TextView.class);
+    target.imgUser = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'imgUser'", ImageView.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Shows each Contact as an item_carer row with the name, the phone number and a text avatar.
  */
-public class ContactsListAdapter extends k.a_2<ContactsListAdapter.MyViewHolder> {
+public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapter.MyViewHolder> {
 
     /**
      * Static, so the last listener set through any ContactsListAdapter is the one every instance's
@@ -91,7 +91,7 @@ public class ContactsListAdapter extends k.a_2<ContactsListAdapter.MyViewHolder>
         void onItemClick(View view, int position, Contact contact);
     }
 
-    public class MyViewHolder extends k.x implements View.OnClickListener {
+    public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @BindView(R.id.txt_contact_name)
         TextView txtContactName;
@@ -102,7 +102,7 @@ public class ContactsListAdapter extends k.a_2<ContactsListAdapter.MyViewHolder>
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             view.setOnClickListener(this);
         }
 

@@ -1,6 +1,6 @@
 package com.zenrozo.eap.alert.screens.home.di;
 
-import a.a.c_2;
+import dagger.internal.Preconditions;
 
 import com.zenrozo.eap.alert.app.di.AppComponent;
 import com.zenrozo.eap.alert.data.source.AlertRepository;
@@ -34,7 +34,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     private AlertRemoteRepository getAlertRemoteRepository() {
         // Each remote data source asks appComponent for the HTTP API service again. The message
         // states that this component method is not @Nullable.
-        return new AlertRemoteRepository(c_2.a(appComponent.getHttpApiService(), "Cannot return null from a non-@Nullable component method"));
+        return new AlertRemoteRepository(Preconditions.checkNotNull(appComponent.getHttpApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private AlertRepository getAlertRepository() {
@@ -42,7 +42,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     private ContactRemoteDataSource getContactRemoteDataSource() {
-        return new ContactRemoteDataSource(c_2.a(appComponent.getHttpApiService(), "Cannot return null from a non-@Nullable component method"));
+        return new ContactRemoteDataSource(Preconditions.checkNotNull(appComponent.getHttpApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private ContactRepository getContactRepository() {
@@ -50,7 +50,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     private LocationRemoteDataSource getLocationRemoteDataSource() {
-        return new LocationRemoteDataSource(c_2.a(appComponent.getHttpApiService(), "Cannot return null from a non-@Nullable component method"));
+        return new LocationRemoteDataSource(Preconditions.checkNotNull(appComponent.getHttpApiService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private LocationRepository getLocationRepository() {
@@ -95,7 +95,7 @@ public final class DaggerHomeComponent implements HomeComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = c_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -115,7 +115,7 @@ public final class DaggerHomeComponent implements HomeComponent {
          */
         @Deprecated
         public Builder homeModule(HomeModule homeModule) {
-            c_2.a(homeModule);
+            Preconditions.checkNotNull(homeModule);
             return this;
         }
     }

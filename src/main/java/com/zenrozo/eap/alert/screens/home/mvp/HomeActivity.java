@@ -5,15 +5,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.core.app.j;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.d_2;
-import com.b.a.e_2;
-import com.b.a.f;
+import com.b.a.PermissionCallbacks;
+import com.b.a.PermissionRequest;
+import com.b.a.RationaleCallbacks;
+import com.b.a.RequestHandler;
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.app.App;
 import com.zenrozo.eap.alert.app.base.BaseActivity;
@@ -33,9 +34,9 @@ import com.zenrozo.eap.alert.views.BubbleTab;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.h;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class HomeActivity extends BaseActivity implements d_2, e_2 {
+public class HomeActivity extends BaseActivity implements RationaleCallbacks, PermissionCallbacks {
     private final String CURRENT_PAGE = "current_page";
     private static final int REQUEST_GPS_PERMISSIONS = 132;
 
@@ -69,12 +70,12 @@ public class HomeActivity extends BaseActivity implements d_2, e_2 {
                     preferences = new AppPreferences(this);
                     preferences.putBoolean("is_in_alarm_mode", false);
 
-                    j.a(this).a(431234);
+                    NotificationManagerCompat.from(this).cancel(431234);
                     break;
                 case 3:
                     // Action 3 only posts a TriggerAlarmEvent. Other nonzero values do nothing,
                     // but their extra is still cleared.
-                    c_2.a().e(new TriggerAlarmEvent());
+                    EventBus.getDefault().postSticky(new TriggerAlarmEvent());
                     break;
             }
         }
@@ -100,20 +101,20 @@ public class HomeActivity extends BaseActivity implements d_2, e_2 {
     private void requestPermission() {
         if (!Utils.isPermissionEnabled(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             LogUtil.d("requestPermission - ACCESS_FINE_LOCATION");
-            new com.b.a.a_2.a_3(this)
-                    .a(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
-                    .a((e_2) this)
-                    .a((d_2) this)
-                    .a(REQUEST_GPS_PERMISSIONS);
+            new PermissionRequest.Builder(this)
+                    .permissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                    .callbacks((PermissionCallbacks) this)
+                    .rationale((RationaleCallbacks) this)
+                    .start(REQUEST_GPS_PERMISSIONS);
         }
 
         if (!Utils.isPermissionEnabled(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             LogUtil.d("requestPermission - ACCESS_COARSE_LOCATION");
-            new com.b.a.a_2.a_3(this)
-                    .a(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
-                    .a((e_2) this)
-                    .a((d_2) this)
-                    .a(REQUEST_GPS_PERMISSIONS);
+            new PermissionRequest.Builder(this)
+                    .permissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
+                    .callbacks((PermissionCallbacks) this)
+                    .rationale((RationaleCallbacks) this)
+                    .start(REQUEST_GPS_PERMISSIONS);
         }
 
         LocationService.startLocationService(getApplicationContext());
@@ -138,7 +139,7 @@ public class HomeActivity extends BaseActivity implements d_2, e_2 {
 
         // Fills bubbleTab, viewPager and adView. They stay null until this runs, so it must come
         // before the pager setup below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager()));
         bubbleTab.setupWithViewPager(viewPager);
@@ -158,16 +159,16 @@ public class HomeActivity extends BaseActivity implements d_2, e_2 {
     @Override
     public void onPermissionsDenied(int requestCode) {
         LogUtil.d("onPermissionsDenied - ACCESS_FINE_LOCATION");
-        androidx.appcompat.app.c_2.a_2 alertBuilder = new androidx.appcompat.app.c_2.a_2(this);
-        alertBuilder.b(getString(R.string.permission_deny));
-        if (requestCode == REQUEST_GPS_PERMISSIONS) alertBuilder.b(getString(R.string.permission_gps_deny));
-        alertBuilder.a(R.string.btn_ok, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        alertBuilder.setMessage(getString(R.string.permission_deny));
+        if (requestCode == REQUEST_GPS_PERMISSIONS) alertBuilder.setMessage(getString(R.string.permission_gps_deny));
+        alertBuilder.setPositiveButton(R.string.btn_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        alertBuilder.b(R.string.btn_cancel, null);
-        alertBuilder.c();
+        alertBuilder.setNegativeButton(R.string.btn_cancel, null);
+        alertBuilder.show();
     }
 
     @Override
@@ -199,12 +200,12 @@ public class HomeActivity extends BaseActivity implements d_2, e_2 {
     }
 
     @Override
-    public void onShowRationalDialog(f dialog, int requestCode) {
-        dialog.a();
+    public void onShowRationalDialog(RequestHandler dialog, int requestCode) {
+        dialog.proceed();
     }
 
     @Override
-    public void onShowSettings(f dialog, int requestCode) {
+    public void onShowSettings(RequestHandler dialog, int requestCode) {
 
     }
 }

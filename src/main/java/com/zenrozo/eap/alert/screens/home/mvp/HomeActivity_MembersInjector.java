@@ -1,6 +1,8 @@
 package com.zenrozo.eap.alert.screens.home.mvp;
 
-import a.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import com.zenrozo.eap.alert.data.source.AlertRepository;
 import com.zenrozo.eap.alert.data.source.ContactRepository;
@@ -10,22 +12,22 @@ import com.zenrozo.eap.alert.data.source.LocationRepository;
  * Provider-based injector for HomeActivity's three repository fields. DaggerHomeComponent does not
  * use an instance; it calls the static setters directly.
  */
-public final class HomeActivity_MembersInjector implements a_2<HomeActivity> {
-    private final javax.a.a_2<AlertRepository> alertRepositoryProvider;
-    private final javax.a.a_2<ContactRepository> contactRepositoryProvider;
-    private final javax.a.a_2<LocationRepository> locationRepositoryProvider;
+public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
+    private final Provider<AlertRepository> alertRepositoryProvider;
+    private final Provider<ContactRepository> contactRepositoryProvider;
+    private final Provider<LocationRepository> locationRepositoryProvider;
 
     /**
      * The parameters come in the order contact, alert, location, which differs from the order the
      * fields are declared in.
      */
-    public HomeActivity_MembersInjector(javax.a.a_2<ContactRepository> contactRepositoryProvider, javax.a.a_2<AlertRepository> alertRepositoryProvider, javax.a.a_2<LocationRepository> locationRepositoryProvider) {
+    public HomeActivity_MembersInjector(Provider<ContactRepository> contactRepositoryProvider, Provider<AlertRepository> alertRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider) {
         this.contactRepositoryProvider = contactRepositoryProvider;
         this.alertRepositoryProvider = alertRepositoryProvider;
         this.locationRepositoryProvider = locationRepositoryProvider;
     }
 
-    public static a_2<HomeActivity> create(javax.a.a_2<ContactRepository> contactRepositoryProvider, javax.a.a_2<AlertRepository> alertRepositoryProvider, javax.a.a_2<LocationRepository> locationRepositoryProvider) {
+    public static MembersInjector<HomeActivity> create(Provider<ContactRepository> contactRepositoryProvider, Provider<AlertRepository> alertRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider) {
         return new HomeActivity_MembersInjector(contactRepositoryProvider, alertRepositoryProvider, locationRepositoryProvider);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.views.BubbleTab;
@@ -23,9 +23,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
         this.target = target;
 
-        target.bubbleTab = b_2.a(source, R.id.bubbleTab, "field 'bubbleTab'", BubbleTab.class);
-        target.viewPager = b_2.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.adView = b_2.a(source, R.id.adView, "field 'adView'", AdView.class);
+        target.bubbleTab = Utils.findRequiredViewAsType(source, R.id.bubbleTab, "field 'bubbleTab'", BubbleTab.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
     }
 
     @Override

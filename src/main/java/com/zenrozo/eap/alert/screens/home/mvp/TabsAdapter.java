@@ -1,7 +1,7 @@
 package com.zenrozo.eap.alert.screens.home.mvp;
 
-import androidx.f.a.i;
-import androidx.f.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zenrozo.eap.alert.app.base.BaseFragment;
 import com.zenrozo.eap.alert.screens.carers.CarerListFragment;
@@ -12,14 +12,14 @@ import com.zenrozo.eap.alert.screens.sos.SOSFragment;
 /**
  * Fixed four-page adapter. The page constants must stay within 0 to NUMBER_OF_TABS minus 1.
  */
-public class TabsAdapter extends o {
+public class TabsAdapter extends FragmentStatePagerAdapter {
     private final int NUMBER_OF_TABS = 4;
     private final int SOS_PAGE = 0;
     private final int CONTACT_PAGE = 1;
     private final int HISTORY_PAGE = 2;
     private final int SETTING_PAGE = 3;
 
-    public TabsAdapter(i fm) {
+    public TabsAdapter(FragmentManager fm) {
         super(fm);
     }
 

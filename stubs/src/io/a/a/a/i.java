@@ -1,0 +1,8 @@
+// Stand-in for Fabric's Kit: the type Fabric.with takes.
+package io.a.a.a;
+
+/**
+ * Kit.
+ */
+public abstract class i {
+}
