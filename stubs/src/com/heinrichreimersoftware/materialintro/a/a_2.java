@@ -4,6 +4,7 @@
 package com.heinrichreimersoftware.materialintro.a;
 
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -120,6 +121,7 @@ public class a_2 extends AppCompatActivity {
         TextView view = new TextView(this);
         view.setGravity(Gravity.CENTER);
         view.setTextSize(size);
+        view.setTextColor(Color.WHITE);
         if (res != 0) {
             view.setText(res);
         }
