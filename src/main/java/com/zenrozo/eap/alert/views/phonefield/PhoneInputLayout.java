@@ -1,9 +1,7 @@
 package com.zenrozo.eap.alert.views.phonefield;
 
 import android.content.Context;
-import android.text.Editable;
 import android.text.InputType;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -47,21 +45,6 @@ public class PhoneInputLayout extends LinearLayout {
         textInputLayout = new TextInputLayout(context);
         editText = new TextInputEditText(textInputLayout.getContext());
         editText.setInputType(InputType.TYPE_CLASS_PHONE);
-        // A stale error is cleared as soon as the number is edited.
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                textInputLayout.setError(null);
-            }
-        });
         textInputLayout.addView(editText);
         addView(textInputLayout, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
