@@ -74,7 +74,7 @@ public class TokenInterceptor implements Interceptor {
             String token = ( mTokenManager.refreshToken());
             Request.Builder builder = request.newBuilder()
                     .addHeader("Content-Type", "application/json")
-                    .addHeader("Authorization", "JWT " + token);
+                    .header("Authorization", "JWT " + token);
 
             request = builder.build();
             // The retried response is returned as-is, so a second 401 is not retried and the
