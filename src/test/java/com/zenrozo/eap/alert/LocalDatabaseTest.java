@@ -68,7 +68,6 @@ public class LocalDatabaseTest extends AppTestBase {
         assertEquals(2.5, current.getLongitude(), 0);
 
         restartApp();
-        forgetCachedLocation();
         assertEquals(2.5, new LocationLocalDataSource().getLastKnownLocation().longtitude, 0);
         assertEquals(1.5, AppConst.getCurrentLocation().getLatitude(), 0);
         List<LocationHistory> all = new ArrayList<>();
@@ -86,9 +85,10 @@ public class LocalDatabaseTest extends AppTestBase {
         assertEquals(2, all.size());
     }
 
-    /** A new process opens the same database file afresh. */
-    private void restartApp() {
+    /** A new process opens the same database file afresh and has no cached location. */
+    private void restartApp() throws Exception {
         FlowManager.a(new e_2.a_2(app()).a(true).a());
+        forgetCachedLocation();
     }
 
     private static List<String> alertContents() {

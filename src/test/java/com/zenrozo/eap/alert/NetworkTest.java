@@ -25,7 +25,9 @@ public class NetworkTest extends AppTestBase {
     @Test
     public void signedInRequestCarriesTheToken() throws Exception {
         Contact me = signIn("Fay");
+        String token = new AppPreferences(app()).getGetTokenObject().getAccess_token();
         assertEquals(me.getId(), App.getHttpService().getCurrentUser().execute().body().getId());
+        assertEquals(token, new AppPreferences(app()).getGetTokenObject().getAccess_token());
 
         new AppPreferences(app()).remove("getToken");
         assertEquals(401, App.getHttpService().getCurrentUser().execute().code());
