@@ -50,8 +50,8 @@ public class TokenInterceptor implements Interceptor {
         // original headers.
         if (mTokenManager.hasToken()){
             Request.Builder requestBuilder = request.newBuilder()
-            .addHeader("Content-Type", "application/json")
-            .addHeader("Authorization", "JWT "+mTokenManager.getToken());
+            .header("Content-Type", "application/json")
+            .header("Authorization", "JWT "+mTokenManager.getToken());
             request = requestBuilder.build();
         }
 
@@ -73,7 +73,7 @@ public class TokenInterceptor implements Interceptor {
             mTokenManager.clearToken();
             String token = ( mTokenManager.refreshToken());
             Request.Builder builder = request.newBuilder()
-                    .addHeader("Content-Type", "application/json")
+                    .header("Content-Type", "application/json")
                     .header("Authorization", "JWT " + token);
 
             request = builder.build();
