@@ -1,19 +1,21 @@
 package com.zenrozo.eap.alert.screens.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Telephony;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zenrozo.eap.alert.AppTestBase;
@@ -95,7 +97,7 @@ public class PhoneLoginTest extends AppTestBase {
 
         verify.etCode.setText(server.otpFor(phone).equals("000000") ? "111111" : "000000");
         click(verify.btnVerify);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals(verify.getString(R.string.verify_code_wrong), shownMessage());
         assertNull(shadowOf(verify).getNextStartedActivity());
     }
@@ -116,8 +118,7 @@ public class PhoneLoginTest extends AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.linkTerms));
         assertEquals(login.getString(R.string.login_terms_message), shownMessage());
-        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(AlertDialog.BUTTON_POSITIVE));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(login.getString(R.string.login_terms_url), page.getDataString());
@@ -156,7 +157,7 @@ public class PhoneLoginTest extends AppTestBase {
     }
 
     private static String shownMessage() {
-        return ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
                 .getText().toString();
     }
 
