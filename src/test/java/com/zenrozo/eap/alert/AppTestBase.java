@@ -12,6 +12,8 @@ import com.zenrozo.eap.alert.data.source.models.GetToken;
 import com.zenrozo.eap.alert.data.source.remote.HttpApiService;
 import com.zenrozo.eap.alert.util.AppConst;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -42,11 +45,17 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Process-wide caches of the app outlive one test's App: start each test without them. */
+    /**
+     * Process-wide caches of the app outlive one test's App: start each test without them.
+     * ButterKnife's click debounce is re-enabled by a main-looper post that a test's end may drop.
+     */
     @Before
-    public void clearAppState() {
+    public void clearAppState() throws Exception {
         AppConst.logout();
         AppConst.setSmsMessage(null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     protected App app() {

@@ -8,22 +8,12 @@ import android.widget.EditText;
 
 import com.zenrozo.eap.alert.screens.settings.FeedbackActivity;
 
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class FeedbackTest extends AppTestBase {
-
-    /** ButterKnife's click debounce is re-enabled by a main-looper post that a test's end may drop. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void feedbackIsSentThenToastAndClose() throws Exception {

@@ -24,23 +24,13 @@ import com.zenrozo.eap.alert.screens.settings.FeedbackActivity;
 import com.zenrozo.eap.alert.screens.settings.SettingFragment;
 import com.zenrozo.eap.alert.util.AppConst;
 
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingsTest extends AppTestBase {
-
-    /** ButterKnife's click debounce is re-enabled by a main-looper post that a test's end may drop. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void settingsShowTheUserAndOpenFeedbackProfileAndAbout() throws Exception {
