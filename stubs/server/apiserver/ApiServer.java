@@ -217,7 +217,15 @@ public class ApiServer {
                 found(exchange, carerIds.contains(id) ? contacts.get(id) : null);
             } else if (method.equals("POST")) {
                 JsonObject contact = parse(body);
-                JsonObject known = byPhone(string(contact, "phone_number"));
+                JsonObject known = contacts.get(string(contact, "id"));
+                if (known != null) {
+                    // an edit of a stored contact
+                    for (Map.Entry<String, JsonElement> field : contact.entrySet()) {
+                        known.add(field.getKey(), field.getValue());
+                    }
+                } else {
+                    known = byPhone(string(contact, "phone_number"));
+                }
                 if (known == null) {
                     contact.addProperty("id", UUID.randomUUID().toString());
                     contacts.put(string(contact, "id"), contact);
