@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raizlabs.android.dbflow.e.a.a.a_2;
+import com.raizlabs.android.dbflow.e.a.q;
 import com.zenrozo.eap.alert.app.App;
 import com.zenrozo.eap.alert.data.source.models.Contact;
 import com.zenrozo.eap.alert.screens.carers.CarerListFragment;
@@ -52,11 +54,15 @@ public class CarerListTest extends AppTestBase {
 
     @Test
     public void noCarersShowsTheEmptyStateUntilACarerIsAdded() throws Exception {
-        Contact me = signIn("Eve");
+        signIn("Eve");
+        Contact stale = new Contact();
+        stale.setName("Zed");
+        stale.save();
         AppConst.setLastTimeSyncData(0);
         AppCompatActivity host = hostCarerList();
         View empty = host.findViewById(R.id.empty_view);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE
+                && q.a(new a_2[0]).a(Contact.class).c().size() == 1);
         assertEquals(View.GONE, host.findViewById(R.id.recycler_view_contacts).getVisibility());
         TextView count = host.findViewById(R.id.tvTotalCount);
         assertEquals("No carers yet", count.getText().toString());

@@ -54,7 +54,7 @@ public class ContactDetailTest extends AppTestBase {
         JsonObject onServer = server.carers(me.getPhone_number()).get(0);
         assertEquals("Bobby", onServer.get("name").getAsString());
         assertEquals("bob@example.com", onServer.get("email").getAsString());
-        waitFor(() -> "Bobby".equals(local(bob.getId()).getName()));
+        assertEquals("Bobby", local(bob.getId()).getName());
         shadowOf(detail).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("Bobby", text(detail, R.id.tvRealName));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());

@@ -94,7 +94,6 @@ public class ContactStoreTest extends AppTestBase {
     private static Contact contact(String name, boolean paid, String createdAt) {
         Contact contact = new Contact();
         contact.setName(name);
-        contact.setPhone_number("+1415" + Math.abs(name.hashCode() % 10000000));
         contact.setIs_paid(paid);
         contact.setCreated_at(createdAt);
         return contact;
