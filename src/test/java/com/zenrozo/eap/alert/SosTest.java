@@ -179,8 +179,9 @@ public class SosTest extends AppTestBase {
     }
 
     /**
-     * Touches the SOS button and lets heldMs pass frame by frame (a paused Choreographer runs
-     * animation frames only as the clock advances; the arc starts on the first frame).
+     * Touches the SOS button and lets heldMs pass frame by frame: a paused Choreographer runs
+     * animation frames only as the clock advances (the arc starts on the first frame); unpaused,
+     * the next idle runs frames until the animation ends.
      */
     private static void press(Activity home, int action, long heldMs) {
         ShadowChoreographer.setPaused(true);
@@ -188,6 +189,7 @@ public class SosTest extends AppTestBase {
         for (long held = 0; held < heldMs; held += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+        ShadowChoreographer.setPaused(false);
     }
 
     private Contact addCarer(String name) throws Exception {
