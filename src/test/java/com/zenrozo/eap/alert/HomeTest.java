@@ -72,7 +72,7 @@ public class HomeTest extends AppTestBase {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(6 * 60 * 1000, alarm.getIntervalMs());
         assertEquals(Alarm.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-        while (shadowOf(app()).getNextStartedService() != null) ;
+        shadowOf(app()).clearStartedServices();
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LocationService.class.getName(), nextStartedService());

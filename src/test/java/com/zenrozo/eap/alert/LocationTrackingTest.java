@@ -62,7 +62,7 @@ public class LocationTrackingTest extends AppTestBase {
 
         service.destroy();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
-        while (shadowOf(app()).getNextStartedService() != null) ;
+        shadowOf(app()).clearStartedServices();
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LocationService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());

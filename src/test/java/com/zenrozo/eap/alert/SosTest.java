@@ -88,6 +88,7 @@ public class SosTest extends AppTestBase {
         List<AlertSOS> local = q.a(new a_2[0]).a(AlertSOS.class).c();
         assertEquals(alert.get("id").getAsString(), local.get(0).id);
         assertEquals("Sent to: Bob", local.get(0).receiverNames);
+        assertTrue(local.get(0).save_online);
 
         TextView dialogText = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(home.getString(R.string.service_location_running), dialogText.getText().toString());
