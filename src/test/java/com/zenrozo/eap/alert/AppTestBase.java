@@ -14,6 +14,7 @@ import com.zenrozo.eap.alert.util.AppConst;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -47,7 +48,8 @@ public abstract class AppTestBase {
 
     /**
      * Process-wide caches of the app outlive one test's App: start each test without them.
-     * ButterKnife's click debounce is re-enabled by a main-looper post that a test's end may drop.
+     * ButterKnife's click debounce is re-enabled by a main-looper post that a test's end may drop;
+     * the default EventBus would keep the fragments of earlier tests registered.
      */
     @Before
     public void clearAppState() throws Exception {
@@ -56,6 +58,9 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected App app() {

@@ -37,7 +37,6 @@ import com.zenrozo.eap.alert.screens.settings.SettingFragment;
 import com.zenrozo.eap.alert.screens.sos.SOSFragment;
 import com.zenrozo.eap.alert.util.NotificationUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,15 +44,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
-import java.lang.reflect.Field;
 
 public class HomeTest extends AppTestBase {
 
     @Before
     public void setUp() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         sms().clearLastSentTextMessageParams();
         shadowOf(app()).grantPermissions(ACCESS_COARSE_LOCATION, SEND_SMS, READ_PHONE_STATE);
         Contact me = signIn("Ann");
