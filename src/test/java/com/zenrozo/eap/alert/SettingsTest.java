@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -44,6 +45,9 @@ public class SettingsTest extends AppTestBase {
         Intent profile = next(host);
         assertEquals(ContactDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(1014, profile.getIntExtra("FROM", 0));
+        AppConst.getCurrentUser().setName("Ann Smith");
+        shadowOf(host).receiveResult(profile, Activity.RESULT_OK, new Intent());
+        assertEquals("Ann Smith", ((TextView) host.findViewById(R.id.tvRealName)).getText().toString());
         click(host, R.id.layoutAbout);
         Intent about = next(host);
         assertEquals(Intent.ACTION_VIEW, about.getAction());
