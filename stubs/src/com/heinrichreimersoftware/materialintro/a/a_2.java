@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import com.heinrichreimersoftware.materialintro.b.c_2;
 
@@ -99,8 +100,11 @@ public class a_2 extends AppCompatActivity {
         ImageView image = new ImageView(this);
         image.setImageResource(slide.image);
         page.addView(image);
-        page.addView(text(slide.title, 24));
-        page.addView(text(slide.description, 16));
+        int background = ContextCompat.getColor(this, slide.background);
+        // Text stays readable: dark on a light background, white on a dark one.
+        int textColor = ColorUtils.calculateLuminance(background) > 0.5 ? Color.BLACK : Color.WHITE;
+        page.addView(text(slide.title, 24, textColor));
+        page.addView(text(slide.description, 16, textColor));
 
         View view = page;
         if (slide.scrollable) {
@@ -111,17 +115,17 @@ public class a_2 extends AppCompatActivity {
         content.removeAllViews();
         content.addView(view);
 
-        root.setBackgroundColor(ContextCompat.getColor(this, slide.background));
+        root.setBackgroundColor(background);
         buttons.setBackgroundColor(ContextCompat.getColor(this, slide.backgroundDark));
         back.setVisibility(buttonBackVisible && index > 0 ? View.VISIBLE : View.GONE);
         next.setText(index == slides.size() - 1 ? "Done" : "Next");
     }
 
-    private TextView text(int res, float size) {
+    private TextView text(int res, float size, int color) {
         TextView view = new TextView(this);
         view.setGravity(Gravity.CENTER);
         view.setTextSize(size);
-        view.setTextColor(Color.WHITE);
+        view.setTextColor(color);
         if (res != 0) {
             view.setText(res);
         }
