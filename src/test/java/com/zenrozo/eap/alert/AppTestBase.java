@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 import apiserver.ApiServer;
 
 /**
- * Base of the tests: one API stand-in server for the JVM, the base-URL setting pointed at it before
+ * Base of the tests: one API stand-in server a sandbox, the base-URL setting pointed at it before
  * the first App is created, and helpers to sign a user in and to wait for background work.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +42,9 @@ public abstract class AppTestBase {
     public static void startServer() {
         if (server == null) {
             server = ApiServer.start();
-            System.setProperty("alert.api.baseUrl", server.baseUrl());
         }
+        // Each Robolectric sandbox (a graphics mode) has its own server: point the setting at this one's.
+        System.setProperty("alert.api.baseUrl", server.baseUrl());
     }
 
     /**

@@ -1,12 +1,16 @@
 package com.zenrozo.eap.alert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,10 +27,12 @@ import com.zenrozo.eap.alert.util.AppConst;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 public class CarerListTest extends AppTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void carersFromTheServerOpenTheirDetailAndTheFabOpensAddCarer() throws Exception {
         signIn("Ann");
         Contact bob = carerOnServer("Bob");
@@ -39,6 +45,10 @@ public class CarerListTest extends AppTestBase {
         RecyclerView list = host.findViewById(R.id.recycler_view_contacts);
         View row = list.getChildAt(0);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.txt_contact_name)).getText().toString());
+        ImageView avatar = row.findViewById(R.id.img_user);
+        Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+        avatar.draw(new Canvas(drawn));
+        assertNotEquals(0, drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2));
 
         row.performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();

@@ -74,8 +74,10 @@ public class HomeTest extends AppTestBase {
 
         ViewPager pager = home.findViewById(R.id.viewPager);
         ViewGroup tabs = home.findViewById(R.id.bubbleTab);
+        String[] titles = {"SOS", "Carers", "History", "Settings"};
         Class<?>[] pages = {SOSFragment.class, CarerListFragment.class, AlertsFragment.class, SettingFragment.class};
         for (int page = pages.length - 1; page >= 0; page--) {
+            assertEquals(titles[page], ((TextView) tabs.getChildAt(page)).getText().toString());
             tabs.getChildAt(page).performClick();
             assertEquals(page, pager.getCurrentItem());
             assertEquals(pages[page], shownPage(home).getClass());

@@ -362,6 +362,9 @@ public class Utils {
             super(new OvalShape());
             this.text = text;
             getPaint().setColor(color);
+            // No size of its own (-1): an ImageView then stretches it to its bounds and draws it.
+            setIntrinsicWidth(-1);
+            setIntrinsicHeight(-1);
             textPaint.setColor(Color.WHITE);
             textPaint.setTextAlign(Paint.Align.CENTER);
         }

@@ -141,7 +141,8 @@ public class HomeActivity extends BaseActivity implements RationaleCallbacks, Pe
         // before the pager setup below.
         ButterKnife.bind(this);
 
-        viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager(),
+                getResources().getStringArray(R.array.home_tabs)));
         bubbleTab.setupWithViewPager(viewPager);
         checkIntent();
 

@@ -18,9 +18,16 @@ public class TabsAdapter extends FragmentStatePagerAdapter {
     private final int CONTACT_PAGE = 1;
     private final int HISTORY_PAGE = 2;
     private final int SETTING_PAGE = 3;
+    private final String[] titles;
 
-    public TabsAdapter(FragmentManager fm) {
+    public TabsAdapter(FragmentManager fm, String[] titles) {
         super(fm);
+        this.titles = titles;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
     }
 
     @Override
