@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 import apiserver.ApiServer;
 
 /**
- * Base of the tests: one API stand-in server a sandbox, the base-URL setting pointed at it before
+ * Base of the tests: one API stand-in server per Robolectric sandbox, the base-URL setting pointed at it before
  * the first App is created, and helpers to sign a user in and to wait for background work.
  */
 @RunWith(RobolectricTestRunner.class)
