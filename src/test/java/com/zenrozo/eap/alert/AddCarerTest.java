@@ -1,6 +1,7 @@
 package com.zenrozo.eap.alert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,24 @@ public class AddCarerTest extends AppTestBase {
         waitFor(() -> sms.getLastSentTextMessageParams() != null);
         assertEquals(cat.getPhone_number(), sms.getLastSentTextMessageParams().getDestinationAddress());
         assertTrue(sms.getLastSentTextMessageParams().getText().startsWith("Hi Cat, Ann has nominated you as his/her carer."));
+    }
+
+    @Test
+    public void anAssignmentTheServerRefusesIsReported() throws Exception {
+        Contact cat = signIn("Cat");
+        cat.delete();
+        signIn("Ann");
+        CreateNewContactActivity screen = open();
+        type(screen.findViewById(R.id.newPhoneField), cat.getPhone_number());
+        click(screen.findViewById(R.id.newPhoneBtn));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        server.failNext(404);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != confirm);
+        assertEquals("Not Found", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenrozo.eap.alert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,6 +134,25 @@ public class ContactDetailTest extends AppTestBase {
         assertEquals("1 Main St", local(me.getId()).getAddress());
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEditTheServerRefusesIsReportedAndTheEditScreenStays() throws Exception {
+        signIn("Ann");
+        Contact bob = carer("Bob");
+        for (ContactDetailActivity detail : new ContactDetailActivity[]{detail(bob, 1992), Robolectric.buildActivity(
+                ContactDetailActivity.class, new Intent(app(), ContactDetailActivity.class).putExtra("FROM", 1014)).setup().get()}) {
+            click(detail.findViewById(R.id.btnEdit));
+            ContactDetailEditActivity edit = Robolectric.buildActivity(ContactDetailEditActivity.class,
+                    shadowOf(detail).getNextStartedActivity()).setup().get();
+            this.<EditText>view(edit, R.id.etAddress).setText("1 Main St");
+            server.failNext(404);
+            click(edit.findViewById(R.id.btnRight));
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            assertEquals("Not Found", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+            assertFalse(edit.isFinishing());
+            ShadowDialog.reset();
+        }
     }
 
     /** A carer as the add screen leaves it: on the server and in the local list. */

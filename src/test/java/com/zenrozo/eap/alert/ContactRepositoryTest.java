@@ -3,11 +3,14 @@ package com.zenrozo.eap.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentCallbacks2;
+
 import com.raizlabs.android.dbflow.e.a.a.a_2;
 import com.raizlabs.android.dbflow.e.a.q;
 import com.zenrozo.eap.alert.app.App;
 import com.zenrozo.eap.alert.data.source.ContactDataSource;
 import com.zenrozo.eap.alert.data.source.ContactRepository;
+import com.zenrozo.eap.alert.data.source.local.AppPreferences;
 import com.zenrozo.eap.alert.data.source.local.ContactLocalDataSource;
 import com.zenrozo.eap.alert.data.source.models.Contact;
 import com.zenrozo.eap.alert.data.source.models.Contact_Table;
@@ -45,6 +48,10 @@ public class ContactRepositoryTest extends AppTestBase {
         assertTrue(System.currentTimeMillis() - AppConst.getLastTimeSyncData() < HOUR);
         waitFor(() -> localNames().equals(new TreeSet<>(Set.of("Ann", "New"))));
         assertEquals(List.of("New"), carers(repository));
+
+        // A device never calls onTerminate: the sync time is kept when the app goes to the background.
+        app().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        assertEquals(AppConst.getLastTimeSyncData(), (long) new AppPreferences(app()).getLong("last_time_sync", 0L));
     }
 
     @Test

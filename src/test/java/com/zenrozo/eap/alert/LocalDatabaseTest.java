@@ -6,12 +6,15 @@ import android.location.Location;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.config.e_2;
+import com.zenrozo.eap.alert.app.App;
 import com.zenrozo.eap.alert.data.source.AlertDataSource;
+import com.zenrozo.eap.alert.data.source.AlertRepository;
 import com.zenrozo.eap.alert.data.source.LocationDataSource;
 import com.zenrozo.eap.alert.data.source.local.AlertLocalDataSource;
 import com.zenrozo.eap.alert.data.source.local.LocationLocalDataSource;
 import com.zenrozo.eap.alert.data.source.models.AlertSOS;
 import com.zenrozo.eap.alert.data.source.models.LocationHistory;
+import com.zenrozo.eap.alert.data.source.remote.AlertRemoteRepository;
 import com.zenrozo.eap.alert.util.AppConst;
 
 import org.joda.time.DateTime;
@@ -20,6 +23,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocalDatabaseTest extends AppTestBase {
 
@@ -53,6 +57,29 @@ public class LocalDatabaseTest extends AppTestBase {
         assertEquals("[0h ago, 1h ago, 2h ago]", alertContents().toString());
         restartApp();
         assertEquals("[0h ago, 1h ago, 2h ago]", alertContents().toString());
+    }
+
+    @Test
+    public void alertListsSavedLocallyOrThroughTheRepositoryReportEachAlert() throws Exception {
+        signIn("Ann");
+        List<String> heard = new CopyOnWriteArrayList<>();
+        AlertDataSource.SaveAlertCallback callback = new AlertDataSource.SaveAlertCallback() {
+            @Override
+            public void onAlertSavedSucess(AlertSOS alert) {
+                heard.add(alert.content);
+            }
+
+            @Override
+            public void onAlertSavedFailed(String error) {
+                heard.add("failed");
+            }
+        };
+        new AlertLocalDataSource().saveAlerts(List.of(new AlertSOS("a", null), new AlertSOS("b", null)), callback);
+        waitFor(() -> heard.size() == 2);
+        new AlertRepository(new AlertLocalDataSource(), new AlertRemoteRepository(App.getHttpService()))
+                .saveAlerts(List.of(new AlertSOS("c", null)), callback);
+        waitFor(() -> heard.size() == 3);
+        assertEquals("[a, b, c]", heard.toString());
     }
 
     @Test

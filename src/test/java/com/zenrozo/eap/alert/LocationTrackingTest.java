@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -19,6 +21,7 @@ import com.raizlabs.android.dbflow.e.a.a.a_2;
 import com.raizlabs.android.dbflow.e.a.q;
 import com.zenrozo.eap.alert.data.source.models.Contact;
 import com.zenrozo.eap.alert.data.source.models.LocationHistory;
+import com.zenrozo.eap.alert.gps.Alarm;
 import com.zenrozo.eap.alert.gps.LocationService;
 import com.zenrozo.eap.alert.util.AppConst;
 import com.zenrozo.eap.alert.util.NotificationUtils;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.List;
 
@@ -66,6 +70,21 @@ public class LocationTrackingTest extends AppTestBase {
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LocationService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+
+        // When the system refuses the start (as from the background), the alarm's wake lock is still released.
+        Context refusing = new ContextWrapper(app()) {
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+
+            @Override
+            public ComponentName startForegroundService(Intent intent) {
+                throw new IllegalStateException("not allowed");
+            }
+        };
+        new Alarm().onReceive(refusing, new Intent());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

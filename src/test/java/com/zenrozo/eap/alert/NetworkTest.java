@@ -43,6 +43,13 @@ public class NetworkTest extends AppTestBase {
         String renewed = new AppPreferences(app()).getGetTokenObject().getAccess_token();
         assertNotEquals(old, renewed);
         assertEquals(200, App.getHttpService().getCurrentUser().execute().code());
+
+        // A refresh that the server refuses leaves the request unauthorized.
+        GetToken stored = new AppPreferences(app()).getGetTokenObject();
+        stored.setPassword("wrong");
+        new AppPreferences(app()).putGetToken(stored);
+        server.expireTokens();
+        assertEquals(401, App.getHttpService().getCurrentUser().execute().code());
     }
 
     @Test

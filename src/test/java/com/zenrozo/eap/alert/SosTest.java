@@ -141,6 +141,15 @@ public class SosTest extends AppTestBase {
     }
 
     @Test
+    public void anAlertTheServerRefusesIsKeptLocallyAsNotSavedOnline() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        addCarer("Bob").save();
+        server.failNext(404);
+        assertEquals("Sent to: Bob", send(activity));
+        assertFalse(q.a(new a_2[0]).a(AlertSOS.class).c().get(0).save_online);
+    }
+
+    @Test
     public void allGoodTextsGoToPaidCarersKnownWithin24Hours() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Contact bob = addCarer("Bob");
@@ -156,7 +165,7 @@ public class SosTest extends AppTestBase {
     }
 
     @Test
-    public void textsOver160CharactersGoAsOneMultipartMessage() {
+    public void textsTooLongForOneMessageGoAsOneMultipartMessage() {
         String text = "x".repeat(160);
         send(text);
         assertEquals(text, sms().getLastSentTextMessageParams().getText());
@@ -167,6 +176,11 @@ public class SosTest extends AppTestBase {
         assertEquals("+15550001", multipart.getDestinationAddress());
         assertEquals(text + "y", String.join("", multipart.getParts()));
         assertEquals(2, multipart.getParts().size());
+
+        // Other scripts fit 70 characters in one message.
+        String cyrillic = "я".repeat(71);
+        send(cyrillic);
+        assertEquals(cyrillic, String.join("", sms().getLastSentMultipartTextMessageParams().getParts()));
     }
 
     /** Robolectric has no SMS service, so SMSUtils falls back to subscription 1's manager. */

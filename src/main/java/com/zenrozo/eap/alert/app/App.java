@@ -88,6 +88,16 @@ public class App extends MultiDexApplication {
         loadPreferences();
     }
 
+    /**
+     * A device never calls onTerminate, so the sync time is also saved whenever memory is trimmed,
+     * as when the app's screens go to the background.
+     */
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        savePreferences();
+    }
+
     @Override
     public void onTerminate() {
         savePreferences();

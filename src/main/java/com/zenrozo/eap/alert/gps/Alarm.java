@@ -8,21 +8,23 @@ import androidx.legacy.content.WakefulBroadcastReceiver;
 
 /**
  * Starts LocationService while holding a partial wake lock. Any exception is swallowed, so a
- * failed start leaves no trace and never escapes the receiver.
+ * failed start leaves no trace and never escapes the receiver; the lock is released either way.
  */
 public class Alarm extends WakefulBroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
+        PowerManager.WakeLock wl = null;
         try {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "carer:Alarm");
+            wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "carer:Alarm");
             wl.acquire();
             LocationService.startLocationService(context.getApplicationContext());
-            wl.release();
-            completeWakefulIntent(intent);
         } catch (Exception e) {
+        } finally {
+            if (wl != null) wl.release();
+            completeWakefulIntent(intent);
         }
     }
 }

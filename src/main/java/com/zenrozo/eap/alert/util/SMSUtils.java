@@ -53,10 +53,10 @@ public class SMSUtils {
                             smsManager = SmsManager.getSmsManagerForSubscriptionId(subscriptionId);
                         }
                     }
-                    // Text longer than 160 characters is split and sent as one multipart message.
-                    // For example, 200 characters goes multipart, while 160 is sent as a single
-                    // message.
-                    if (content.length() > 160) {
+                    // Text that does not fit one message (160 GSM characters, 70 in other scripts)
+                    // is split and sent as one multipart message. For example, 200 Latin
+                    // characters go multipart, while 160 are sent as a single message.
+                    if (smsManager.divideMessage(content).size() > 1) {
                         ArrayList<String> parts = smsManager.divideMessage(content);
                         smsManager.sendMultipartTextMessage(phone_receiver, null, parts, null, null);
                     } else {

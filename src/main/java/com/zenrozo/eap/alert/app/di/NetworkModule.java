@@ -87,7 +87,7 @@ public class NetworkModule {
                     Response<GetToken> response ;
                     try {
                         response = call.execute();
-                        if (response!=null){
+                        if (response!=null && response.body()!=null){
                             GetToken getToken1 = response.body();
                             // Only the access token is copied from the response; the other stored
                             // fields stay as they were.
@@ -101,8 +101,8 @@ public class NetworkModule {
                         return null;
                     }
                 }
-                // Reached when the service or the response is null; after clearToken this is null
-                // unless another thread stored a token.
+                // Reached when the service is null or the response has no body; after clearToken
+                // this is null unless another thread stored a token.
                 return getToken();
 
 

@@ -60,16 +60,20 @@ public class TokenInterceptor implements Interceptor {
         int resultCode = response.code();
         // Both 500 and 406 abort by throwing, so callers never receive these responses.
         if (resultCode == 500) {
+            response.close();
             throw new GenericException(context, resultCode, response.message());
         }
         if (resultCode == 406) {
+            response.close();
             throw new GenericException(context, resultCode, response.message());
         }
 
-        // Unauthorized: drop the stored token, fetch a new one and retry the request once
-        if (response.code() == 401) {
+        // Unauthorized: drop the stored token, fetch a new one and retry the request once. A
+        // refused token request itself is returned, since refreshing would send it again.
+        if (response.code() == 401 && !request.url().encodedPath().endsWith("/auth")) {
             // clearToken must run before refreshToken, otherwise hasToken stays true and
             // refreshToken just returns the rejected token.
+            response.close();
             mTokenManager.clearToken();
             String token = ( mTokenManager.refreshToken());
             Request.Builder builder = request.newBuilder()

@@ -140,7 +140,8 @@ public class AlertRepository implements AlertDataSource {
 
             @Override
             public void onAlertSavedFailed(String error) {
-
+                if (callback!=null)
+                    callback.onAlertSavedFailed(error);
             }
         });
 
@@ -150,11 +151,11 @@ public class AlertRepository implements AlertDataSource {
     @Override
     public void saveAlerts(List<AlertSOS> alerts, SaveAlertCallback callback) {
         // A null list throws and an empty list does nothing; each alert is saved through saveAlert
-        // with a null callback.
+        // with the given callback, which hears of each alert.
         Preconditions.checkNotNull(alerts);
         if (!alerts.isEmpty()){
             for (AlertSOS alertSOS:alerts){
-                saveAlert(alertSOS, null);
+                saveAlert(alertSOS, callback);
             }
         }
 

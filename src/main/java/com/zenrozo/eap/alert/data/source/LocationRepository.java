@@ -138,7 +138,9 @@ public class LocationRepository implements LocationDataSource {
         locationRemoteDataSource.saveLocation(model, new SaveLocationCallback() {
             @Override
             public void onLocationSavedFailed(String contactusername) {
-                //no op
+                if (callback != null) {
+                    callback.onLocationSavedFailed(contactusername);
+                }
             }
 
             @Override

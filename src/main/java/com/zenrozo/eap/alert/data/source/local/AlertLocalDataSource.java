@@ -87,8 +87,8 @@ public class AlertLocalDataSource implements AlertDataSource {
 
     @Override
     public void saveAlerts(final List<AlertSOS> alerts, final SaveAlertCallback callback) {
-            // Runs on a plain thread rather than an AsyncTask, so nothing here runs on the main
-            // thread when the work ends.
+            // Runs on a plain thread rather than an AsyncTask, so the callback hears the outcome on
+            // that thread, not on the main thread.
             new Thread(new Runnable() {
             @Override
             public void run() {
@@ -105,10 +105,14 @@ public class AlertLocalDataSource implements AlertDataSource {
                     ).a(new f.b_2() {
                         @Override
                         public void onError(f transaction, Throwable error) {
+                            if (callback != null) callback.onAlertSavedFailed(error.getMessage());
                         }
                     }).a(new f.c_2() {
                         @Override
                         public void onSuccess(f transaction) {
+                            if (callback != null) {
+                                for (AlertSOS alertSOS : alerts) callback.onAlertSavedSucess(alertSOS);
+                            }
                         }
                     }).a().b();
                 }

@@ -216,8 +216,10 @@ public class AlertSOS extends b_2 implements Comparable<AlertSOS> {
                         for (Contact carer : contacts) {
                             SMSUtils.sendSMS(activity, carer.getPhone_number(), getAllGoodContent(activity, carer.getName()), null);
                         }
-                    } catch (Exception e) {}
-                    Toast.makeText(activity, activity.getString(R.string.sent_sms_succeed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, activity.getString(R.string.sent_sms_succeed), Toast.LENGTH_SHORT).show();
+                    } catch (Exception e) {
+                        Toast.makeText(activity, activity.getString(R.string.sent_sms_failed), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 

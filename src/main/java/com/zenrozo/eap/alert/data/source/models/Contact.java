@@ -132,7 +132,7 @@ public class Contact extends b_2 implements Serializable {
                    String email, String created_by, String medical_condition,
                    double homebase_lat, double homebase_long,
                    String phone_number, String address, boolean is_paid) {
-        this.id = UUID.randomUUID().toString();
+        this.id = id;
         this.name = name;
         this.gender = gender;
         this.created_at = org.joda.time.DateTime.now().toString();

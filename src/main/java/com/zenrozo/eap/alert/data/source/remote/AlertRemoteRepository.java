@@ -78,9 +78,9 @@ public class AlertRemoteRepository implements AlertDataSource {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (callback != null) {
-                    // Changes the caller's own alert object. This runs on any response the server
-                    // returns, whatever its status.
-                    alert.save_online = true;
+                    // Changes the caller's own alert object: saved online only when the server
+                    // accepted it.
+                    alert.save_online = response.isSuccessful();
                     callback.onAlertSavedSucess(alert);
                 }
             }

@@ -138,6 +138,8 @@ public class ContactRemoteDataSource implements ContactDataSource {
             public void onResponse(Call<Contact> call, Response<Contact> response) {
                 if (response.body() != null) {
                     callback.onContactSavedSucess(response.body());
+                } else {
+                    callback.onContactSavedFailed(response.message());
                 }
             }
 
@@ -160,6 +162,8 @@ public class ContactRemoteDataSource implements ContactDataSource {
             public void onResponse(Call<Contact> call, Response<Contact> response) {
                 if (response.body() != null) {
                     callback.onContactSavedSucess(response.body());
+                } else if (callback != null) {
+                    callback.onContactSavedFailed(response.message());
                 }
             }
 
@@ -187,6 +191,8 @@ public class ContactRemoteDataSource implements ContactDataSource {
                         contact.isCurrentUser(true);
                     }
                     callback.onContactSavedSucess(contact);
+                } else {
+                    callback.onContactSavedFailed(response.message());
                 }
             }
 
@@ -213,16 +219,18 @@ public class ContactRemoteDataSource implements ContactDataSource {
     }
 
     /**
-     * Any response the server returns, including error statuses, counts as deleted.
-     * onFailedToDelelte runs only when the call itself fails.
+     * A success status counts as deleted; an error status or a failed call reaches
+     * onFailedToDelelte.
      */
     @Override
     public void removeCarer(String carer_id, final DeleteContactCallback callback) {
         httpApiService.removeCarer(carer_id).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (callback != null) {
+                if (callback != null && response.isSuccessful()) {
                     callback.onContactDeleted();
+                } else if (callback != null) {
+                    callback.onFailedToDelelte(response.message());
                 }
             }
 

@@ -24,9 +24,11 @@ public class SettingsRemoteRepository {
         call.enqueue(new Callback<Feedback>() {
             @Override
             public void onResponse(Call<Feedback> call, Response<Feedback> response) {
-                if (sendFeedbackCallback != null) {
-                    // Any server response counts as success, and the returned body is ignored.
+                if (sendFeedbackCallback != null && response.isSuccessful()) {
+                    // A success status counts as success, and the returned body is ignored.
                     sendFeedbackCallback.onSuccess();
+                } else if (sendFeedbackCallback != null) {
+                    sendFeedbackCallback.onFailed(response.message());
                 }
             }
 
