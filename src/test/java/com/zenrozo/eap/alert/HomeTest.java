@@ -33,6 +33,7 @@ import com.zenrozo.eap.alert.gps.LocationService;
 import com.zenrozo.eap.alert.screens.carers.CarerListFragment;
 import com.zenrozo.eap.alert.screens.history.AlertsFragment;
 import com.zenrozo.eap.alert.screens.home.mvp.HomeActivity;
+import com.zenrozo.eap.alert.screens.profile.ContactDetailEditActivity;
 import com.zenrozo.eap.alert.screens.settings.SettingFragment;
 import com.zenrozo.eap.alert.screens.sos.SOSFragment;
 import com.zenrozo.eap.alert.util.NotificationUtils;
@@ -108,6 +109,16 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> sentTo.getVisibility() == View.VISIBLE);
         assertEquals("Sent to: Bob", sentTo.getText().toString());
         assertTrue(sms().getLastSentTextMessageParams().getText().startsWith("Hi Bob, Ann needs help: "));
+    }
+
+    @Test
+    public void incompleteProfileOpensTheProfileEditOnce() {
+        Contact me = Contact.getCurrentUser();
+        me.setAddress(null);
+        me.save();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(ContactDetailEditActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     private ActivityController<HomeActivity> open(Notification.Action action) {

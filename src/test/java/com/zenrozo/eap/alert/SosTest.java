@@ -4,6 +4,7 @@ import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.Manifest.permission.SEND_SMS;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,6 +31,7 @@ import com.zenrozo.eap.alert.data.source.local.AppPreferences;
 import com.zenrozo.eap.alert.data.source.models.AlertSOS;
 import com.zenrozo.eap.alert.data.source.models.Contact;
 import com.zenrozo.eap.alert.screens.home.mvp.HomeActivity;
+import com.zenrozo.eap.alert.screens.sos.SOSFragment;
 import com.zenrozo.eap.alert.util.AppConst;
 import com.zenrozo.eap.alert.util.NotificationUtils;
 import com.zenrozo.eap.alert.util.SMSUtils;
@@ -37,6 +39,7 @@ import com.zenrozo.eap.alert.util.SMSUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -120,6 +123,22 @@ public class SosTest extends AppTestBase {
         }).count();
         assertEquals(2, prompts);
         assertNull(sms().getLastSentTextMessageParams());
+    }
+
+    @Test
+    public void phoneStateIsAskedForWithTheSmsPermission() {
+        shadowOf(app()).denyPermissions(READ_PHONE_STATE);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertArrayEquals(new String[]{READ_PHONE_STATE}, shadowOf(home).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void sendResultAfterLeavingTheScreenIsIgnored() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        SOSFragment sos = (SOSFragment) home.get().getSupportFragmentManager().getFragments().get(0);
+        home.pause().stop().destroy();
+        sos.onPaidCarersEmpty();
+        sos.onSMSSentFailed();
     }
 
     @Test

@@ -78,10 +78,12 @@ public class LoginActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        // With a stored user, HomeActivity is started and this activity finished, but the rest of
-        // onCreate still runs on the finishing instance.
-        if (AppConst.getCurrentUser() != null)
+        // With a stored user, HomeActivity is started and this activity finished; the rest of
+        // onCreate is skipped.
+        if (AppConst.getCurrentUser() != null) {
             startHomeScreen();
+            return;
+        }
 
         // Views must be bound before initPhonePicker touches etPhone.
         ButterKnife.bind(this);

@@ -125,9 +125,18 @@ public class SocialLoginActivity extends BaseActivity {
         httpApiService.login(getToken).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    Utils.showWaringDialogPositive(SocialLoginActivity.this, getString(R.string.str_other_error));
+                    return;
+                }
                 httpApiService.getToken(getToken).enqueue(new Callback<GetToken>() {
                     @Override
                     public void onResponse(Call<GetToken> call, Response<GetToken> response) {
+                        // An error status has no body: the user is told, and no token is saved.
+                        if (!response.isSuccessful() || response.body() == null) {
+                            Utils.showWaringDialogPositive(SocialLoginActivity.this, getString(R.string.str_other_error));
+                            return;
+                        }
                         // The access token from the second call is merged into the same GetToken
                         // and saved again.
                         getToken.setAccess_token(response.body().getAccess_token());
@@ -154,21 +163,21 @@ public class SocialLoginActivity extends BaseActivity {
 
                             @Override
                             public void onDataNotAvailable() {
-
+                                Utils.showWaringDialogPositive(SocialLoginActivity.this, getString(R.string.str_other_error));
                             }
                         });
                     }
 
                     @Override
                     public void onFailure(Call<GetToken> call, Throwable t) {
-
+                        Utils.showWaringDialogPositive(SocialLoginActivity.this, t.getMessage());
                     }
                 });
             }
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-
+                Utils.showWaringDialogPositive(SocialLoginActivity.this, t.getMessage());
             }
         });
 

@@ -132,11 +132,11 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
      * permissions and never sends.
      */
     private void requestSMSPermission(final boolean shouldSOS) {
+        String[] permissions = {Manifest.permission.SEND_SMS};
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            new PermissionRequest.Builder(this)
-                    .permissions(new String[]{Manifest.permission.READ_PHONE_STATE});
+            permissions = new String[]{Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE};
         }
-        new PermissionRequest.Builder(this).permissions(new String[]{Manifest.permission.SEND_SMS})
+        new PermissionRequest.Builder(this).permissions(permissions)
                 .callbacks(new PermissionCallbacks() {
                     @Override
                     public void onPermissionsDenied(int requestCode) {
@@ -285,16 +285,21 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
 
     @Override
     public void onSMSSentFailed() {
-        Utils.dismissPrecessDialog(getActivity(), progressDialog);
-        Toast.makeText(getContext(), getActivity().getString(R.string.sent_sms_failed), Toast.LENGTH_LONG).show();
-        btnSOS.reset();
+        // Like the success result, this can arrive after the fragment has been detached.
+        if (isAdded()) {
+            Utils.dismissPrecessDialog(getActivity(), progressDialog);
+            Toast.makeText(getContext(), getActivity().getString(R.string.sent_sms_failed), Toast.LENGTH_LONG).show();
+            btnSOS.reset();
+        }
     }
 
     @Override
     public void onPaidCarersEmpty() {
-        Utils.dismissPrecessDialog(getActivity(), progressDialog);
-        Toast.makeText(getContext(), getActivity().getString(R.string.sent_to_no_one), Toast.LENGTH_LONG).show();
-        btnSOS.reset();
+        if (isAdded()) {
+            Utils.dismissPrecessDialog(getActivity(), progressDialog);
+            Toast.makeText(getContext(), getActivity().getString(R.string.sent_to_no_one), Toast.LENGTH_LONG).show();
+            btnSOS.reset();
+        }
     }
 
     @Override

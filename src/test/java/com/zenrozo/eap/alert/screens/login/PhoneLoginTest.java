@@ -137,6 +137,14 @@ public class PhoneLoginTest extends AppTestBase {
     }
 
     @Test
+    public void storedUserGoesHomeWithoutAskingForSmsPermissions() throws Exception {
+        signIn("Al");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), nextScreen(login).getComponent().getClassName());
+        assertNull(shadowOf(login).getLastRequestedPermission());
+    }
+
+    @Test
     public void smsWithoutAColonGivesNoCodeAndATooShortCodeGivesNothing() {
         List<String> codes = new ArrayList<>();
         SmsReceiver.bindListener(codes::add);

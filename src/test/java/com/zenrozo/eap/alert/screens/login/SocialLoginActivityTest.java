@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.firebase.ui.auth.SignInActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -71,6 +74,52 @@ public class SocialLoginActivityTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(new AppPreferences(app()).getGetTokenObject());
+    }
+
+    @Test
+    public void failedLoginIsShownAndNoScreenOpens() {
+        SocialLoginActivity login = signInFailing(false, 500);
+        assertEquals(login.getString(R.string.str_internal_server_error), shownMessage());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedTokenRequestIsShown() {
+        signInFailing(true, 500);
+        assertEquals(app().getString(R.string.str_internal_server_error), shownMessage());
+    }
+
+    @Test
+    public void refusedTokenRequestIsShown() {
+        signInFailing(true, 404);
+        assertEquals(app().getString(R.string.str_other_error), shownMessage());
+    }
+
+    /**
+     * Returns signed in from the sign-in stand-in; the server answers the login request, or the
+     * token request after the login, with this status. Waits for the message dialog.
+     */
+    private static SocialLoginActivity signInFailing(boolean token, int status) {
+        String phone = newPhoneNumber();
+        SocialLoginActivity login = Robolectric.buildActivity(SocialLoginActivity.class).setup().get();
+        login.findViewById(R.id.btnLogin).performClick();
+        FirebaseAuth.getInstance().signInWithPhoneNumber(phone);
+        if (!token) {
+            server.failNext(status);
+        }
+        shadowOf(login).receiveResult(nextScreen(login), Activity.RESULT_OK, null);
+        while (token && server.user(phone) == null) {
+            Thread.yield();
+        }
+        if (token) {
+            server.failNext(status);
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return login;
+    }
+
+    private static String shownMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The next screen of the app the activity starts, past any system permission request. */

@@ -49,7 +49,7 @@ public class HomeActivity extends BaseActivity implements RationaleCallbacks, Pe
     @BindView(R.id.adView) AdView adView;
 
     /**
-     * Runs from both onCreate and onResume, so it runs twice on first launch. It handles any
+     * Runs from onResume, so once on launch and again on each return. It handles any
      * notification action, then either requests location permissions or opens profile editing.
      */
     private void checkIntent() {
@@ -144,7 +144,6 @@ public class HomeActivity extends BaseActivity implements RationaleCallbacks, Pe
         viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager(),
                 getResources().getStringArray(R.array.home_tabs)));
         bubbleTab.setupWithViewPager(viewPager);
-        checkIntent();
 
         Utils.turnOnGPS(this);
         Utils.startServiceRepeatedWithAlarm(getApplicationContext());
