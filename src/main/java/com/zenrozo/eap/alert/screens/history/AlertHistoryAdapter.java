@@ -26,10 +26,7 @@ import java.util.List;
  */
 public class AlertHistoryAdapter extends RecyclerView.Adapter<AlertHistoryAdapter.MyViewHolder> {
 
-    /**
-     * Static, so the listener set last through any AlertHistoryAdapter is shared by all instances.
-     */
-    private static OnItemClickListener mItemClickListener;
+    private OnItemClickListener mItemClickListener;
     private List<AlertSOS> alertList;
     private Context mContext;
 
@@ -60,7 +57,7 @@ public class AlertHistoryAdapter extends RecyclerView.Adapter<AlertHistoryAdapte
     }
 
     public void setOnItemClickListener(final OnItemClickListener mItemClickListener) {
-        AlertHistoryAdapter.mItemClickListener = mItemClickListener;
+        this.mItemClickListener = mItemClickListener;
     }
 
     /**
@@ -111,7 +108,8 @@ public class AlertHistoryAdapter extends RecyclerView.Adapter<AlertHistoryAdapte
         @Override
         public void onClick(View v) {
             // A listener must be set before any row is clicked, since it is called without a null
-            // check.
+            // check. A row tapped before the next layout pass has no position yet.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             mItemClickListener.onItemClick(v, getAdapterPosition(), alertList.get(getAdapterPosition()));
         }
     }

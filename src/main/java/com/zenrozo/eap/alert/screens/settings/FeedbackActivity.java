@@ -45,8 +45,9 @@ public class FeedbackActivity extends BaseActivity {
                 new SettingsRemoteRepository.SendFeedbackCallback() {
                     @Override
                     public void onFailed(String error_message) {
-                        // Failure also closes the screen, without showing error_message.
-                        finish();
+                        // Failure shows error_message and keeps the screen, so the text can be sent
+                        // again.
+                        Toast.makeText(FeedbackActivity.this, error_message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

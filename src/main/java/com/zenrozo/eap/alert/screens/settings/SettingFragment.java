@@ -115,7 +115,7 @@ public class SettingFragment extends BaseFragment implements SettingContact.Sett
         builder.setTitle(getString(R.string.edit_default_sms_message_title));
 
         final EditText editText = new EditText(getActivity());
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editText.setSingleLine(false);
         editText.setMaxLines(4);
         // Input is capped at 140 characters and shows at most 4 lines, scrolling beyond that.

@@ -25,11 +25,7 @@ import java.util.List;
  */
 public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapter.MyViewHolder> {
 
-    /**
-     * Static, so the last listener set through any ContactsListAdapter is the one every instance's
-     * rows call.
-     */
-    private static OnItemClickListener mItemClickListener;
+    private OnItemClickListener mItemClickListener;
     private List<Contact> mContactsList;
     private Context mContext;
 
@@ -64,7 +60,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
     }
 
     public void setOnItemClickListener(final OnItemClickListener mItemClickListener) {
-        ContactsListAdapter.mItemClickListener = mItemClickListener;
+        this.mItemClickListener = mItemClickListener;
     }
 
     /**
@@ -109,7 +105,8 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
         @Override
         public void onClick(View v) {
             // A listener must be set before any row is clicked, since it is called without a null
-            // check.
+            // check. A row tapped before the next layout pass has no position yet.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             mItemClickListener.onItemClick(v, getAdapterPosition(), mContactsList.get(getAdapterPosition()));
         }
     }
