@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -108,8 +109,10 @@ public class SocialLoginActivityTest extends AppTestBase {
             server.failNext(status);
         }
         shadowOf(login).receiveResult(nextScreen(login), Activity.RESULT_OK, null);
+        // The main looper stays still here, so the token request waits until failNext is set.
+        long end = System.currentTimeMillis() + 10000;
         while (token && server.user(phone) == null) {
-            Thread.yield();
+            assertTrue("timed out", System.currentTimeMillis() < end);
         }
         if (token) {
             server.failNext(status);
