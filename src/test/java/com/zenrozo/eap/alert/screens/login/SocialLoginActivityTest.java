@@ -109,12 +109,12 @@ public class SocialLoginActivityTest extends AppTestBase {
             server.failNext(status);
         }
         shadowOf(login).receiveResult(nextScreen(login), Activity.RESULT_OK, null);
-        // The main looper stays still here, so the token request waits until failNext is set.
-        long end = System.currentTimeMillis() + 10000;
-        while (token && server.user(phone) == null) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-        }
         if (token) {
+            // The main looper stays still here, so the token request waits until failNext is set.
+            long end = System.currentTimeMillis() + 10000;
+            while (server.user(phone) == null) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+            }
             server.failNext(status);
         }
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
