@@ -4,6 +4,8 @@ package com.google.android.gms.location;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * LocationServices.
  */
@@ -12,7 +14,7 @@ public final class f {
     /**
      * API, passed to GoogleApiClient.Builder.addApi.
      */
-    public static final com.google.android.gms.common.api.a_2 a = new com.google.android.gms.common.api.a_2();
+    public static final Api a = new Api();
 
     private f() {
     }

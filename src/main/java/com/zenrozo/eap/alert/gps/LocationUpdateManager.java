@@ -11,7 +11,7 @@ import com.zenrozo.eap.alert.data.source.models.LocationHistory;
 import com.zenrozo.eap.alert.util.AppConst;
 import com.zenrozo.eap.alert.util.LogUtil;
 import com.zenrozo.eap.alert.util.Utils;
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.b_2;
@@ -30,7 +30,7 @@ public class LocationUpdateManager {
     private LocationRepository locationRepository;
 
     private Context context;
-    private f googleApiClient;
+    private GoogleApiClient googleApiClient;
     private d_2 locationCallback;
     private b_2 fusedLocationProviderClient;
 
@@ -56,7 +56,7 @@ public class LocationUpdateManager {
     @SuppressLint("MissingPermission")
     private void startLocationUpdates() {
         Timber.d("Start locaiton updates");
-        if (googleApiClient.j()) {
+        if (googleApiClient.isConnected()) {
             fusedLocationProviderClient.a(locationCallback);
 
             // Updates are requested only when fine location permission is granted. Without it the
@@ -74,7 +74,7 @@ public class LocationUpdateManager {
         }
 
         if (googleApiClient != null) {
-            googleApiClient.g();
+            googleApiClient.disconnect();
         }
     }
 
@@ -83,10 +83,10 @@ public class LocationUpdateManager {
      */
     public void reconnectIfNeccessary() {
         if (googleApiClient != null) {
-            if (googleApiClient.j() && googleApiClient.k()) {
+            if (googleApiClient.isConnected() && googleApiClient.isConnecting()) {
                 startLocationUpdates();
             } else {
-                googleApiClient.e();
+                googleApiClient.connect();
             }
         }
     }
@@ -97,7 +97,7 @@ public class LocationUpdateManager {
      */
     public void setupLocationClient() {
         Timber.d("init location client");
-        googleApiClient = new f.a_2(context).a(new f.b_2() {
+        googleApiClient = new GoogleApiClient.Builder(context).addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
             @Override
             public void onConnected(Bundle bundle) {
                 Timber.d("GoogleApiClient connected");
@@ -107,10 +107,10 @@ public class LocationUpdateManager {
             @Override
             public void onConnectionSuspended(int i) {
                 Timber.d("GoogleApiClient onConnectionSuspended");
-                googleApiClient.e();
+                googleApiClient.connect();
             }
-        }).a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.f.a).b();
-        googleApiClient.e();
+        }).addApi(com.google.android.gms.location.f.a).build();
+        googleApiClient.connect();
 
         locationCallback = new d_2() {
             @Override

@@ -11,24 +11,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * GoogleApiClient. connect() ({@link #e()}) returns at once and calls every
- * ConnectionCallbacks.onConnected on the main looper afterwards, as the real client does.
+ * {@link #connect()} returns at once and calls every ConnectionCallbacks.onConnected on the
+ * main looper afterwards, as the real client does.
  */
-public class f {
+public class GoogleApiClient {
 
-    private final List<b_2> callbacks;
+    private final List<ConnectionCallbacks> callbacks;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean connecting;
     private boolean connected;
 
-    private f(List<b_2> callbacks) {
+    private GoogleApiClient(List<ConnectionCallbacks> callbacks) {
         this.callbacks = callbacks;
     }
 
     /**
-     * connect(): does nothing while connecting or connected.
+     * Does nothing while connecting or connected.
      */
-    public void e() {
+    public void connect() {
         if (connecting || connected) {
             return;
         }
@@ -40,70 +40,49 @@ public class f {
             }
             connecting = false;
             connected = true;
-            for (b_2 callback : callbacks) {
+            for (ConnectionCallbacks callback : callbacks) {
                 callback.onConnected(null);
             }
         });
     }
 
-    /**
-     * disconnect().
-     */
-    public void g() {
+    public void disconnect() {
         connecting = false;
         connected = false;
     }
 
-    /**
-     * isConnected().
-     */
-    public boolean j() {
+    public boolean isConnected() {
         return connected;
     }
 
-    /**
-     * isConnecting().
-     */
-    public boolean k() {
+    public boolean isConnecting() {
         return connecting;
     }
 
-    /**
-     * GoogleApiClient.Builder.
-     */
-    public static class a_2 {
-        private final List<b_2> callbacks = new ArrayList<>();
+    public static class Builder {
+        private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
 
-        public a_2(Context context) {
+        public Builder(Context context) {
         }
 
-        /**
-         * addConnectionCallbacks(ConnectionCallbacks).
-         */
-        public a_2 a(b_2 callback) {
+        public Builder addConnectionCallbacks(ConnectionCallbacks callback) {
             callbacks.add(callback);
             return this;
         }
 
         /**
-         * addApi(Api): every Api is available, so nothing is recorded.
+         * Every Api is available, so nothing is recorded.
          */
-        public a_2 a(com.google.android.gms.common.api.a_2 api) {
+        public Builder addApi(Api api) {
             return this;
         }
 
-        /**
-         * build().
-         */
-        public f b() {
-            return new f(callbacks);
+        public GoogleApiClient build() {
+            return new GoogleApiClient(callbacks);
         }
     }
 
-    /**
-     * GoogleApiClient.ConnectionCallbacks.
-     */
-    public interface b_2 {
+    public interface ConnectionCallbacks {
         void onConnected(Bundle bundle);
 
         void onConnectionSuspended(int cause);

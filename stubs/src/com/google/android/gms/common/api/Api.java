@@ -5,5 +5,5 @@ package com.google.android.gms.common.api;
  * A service token. The only one is LocationServices' API, which the client accepts without
  * further use.
  */
-public final class a_2 {
+public final class Api {
 }
