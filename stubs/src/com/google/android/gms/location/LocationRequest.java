@@ -8,39 +8,29 @@ package com.google.android.gms.location;
  */
 public class LocationRequest {
 
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+
     long interval;
     long fastestInterval;
     float smallestDisplacement;
     int priority;
 
-    /**
-     * setInterval(long millis).
-     */
-    public LocationRequest a(long millis) {
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }
 
-    /**
-     * setFastestInterval(long millis).
-     */
-    public LocationRequest b(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         fastestInterval = millis;
         return this;
     }
 
-    /**
-     * setSmallestDisplacement(float meters).
-     */
-    public LocationRequest a(float meters) {
+    public LocationRequest setSmallestDisplacement(float meters) {
         smallestDisplacement = meters;
         return this;
     }
 
-    /**
-     * setPriority(int).
-     */
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

@@ -14,10 +14,7 @@ public final class LocationResult {
         this.location = location;
     }
 
-    /**
-     * getLastLocation().
-     */
-    public Location a() {
+    public Location getLastLocation() {
         return location;
     }
 }

@@ -12,11 +12,12 @@ import com.zenrozo.eap.alert.util.AppConst;
 import com.zenrozo.eap.alert.util.LogUtil;
 import com.zenrozo.eap.alert.util.Utils;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.b_2;
-import com.google.android.gms.location.d_2;
-import com.google.android.gms.location.g;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import timber.log.Timber;
 
@@ -31,8 +32,8 @@ public class LocationUpdateManager {
 
     private Context context;
     private GoogleApiClient googleApiClient;
-    private d_2 locationCallback;
-    private b_2 fusedLocationProviderClient;
+    private LocationCallback locationCallback;
+    private FusedLocationProviderClient fusedLocationProviderClient;
 
 
     public LocationUpdateManager(LocationRepository locationRepository, Context context) {
@@ -44,12 +45,12 @@ public class LocationUpdateManager {
     private LocationRequest createLocationRequest() {
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.a(360000L); // 6 minutes
-        locationRequest.a(100.0F);
-        locationRequest.b(1000 * 60L); // 1 minute
-        locationRequest.a(100); // high accuracy
-        g.a_2 builder = new g.a_2();
-        builder.a(locationRequest);
+        locationRequest.setInterval(360000L); // 6 minutes
+        locationRequest.setSmallestDisplacement(100.0F);
+        locationRequest.setFastestInterval(1000 * 60L); // 1 minute
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        builder.addLocationRequest(locationRequest);
         return locationRequest;
     }
 
@@ -57,12 +58,12 @@ public class LocationUpdateManager {
     private void startLocationUpdates() {
         Timber.d("Start locaiton updates");
         if (googleApiClient.isConnected()) {
-            fusedLocationProviderClient.a(locationCallback);
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
 
             // Updates are requested only when fine location permission is granted. Without it the
             // method returns having made no request.
             if (Utils.isPermissionEnabled(context, "android.permission.ACCESS_FINE_LOCATION")) {
-                fusedLocationProviderClient.a(createLocationRequest(), locationCallback, null);
+                fusedLocationProviderClient.requestLocationUpdates(createLocationRequest(), locationCallback, null);
             }
         }
     }
@@ -70,7 +71,7 @@ public class LocationUpdateManager {
 
     public void onFinished() {
         if (fusedLocationProviderClient != null) {
-            fusedLocationProviderClient.a(locationCallback);
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         }
 
         if (googleApiClient != null) {
@@ -109,10 +110,10 @@ public class LocationUpdateManager {
                 Timber.d("GoogleApiClient onConnectionSuspended");
                 googleApiClient.connect();
             }
-        }).addApi(com.google.android.gms.location.f.a).build();
+        }).addApi(LocationServices.API).build();
         googleApiClient.connect();
 
-        locationCallback = new d_2() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 // A null result is ignored: no location is stored or saved.
@@ -120,7 +121,7 @@ public class LocationUpdateManager {
                     return;
                 }
 
-                Location location = locationResult.a();
+                Location location = locationResult.getLastLocation();
                 // The fix is published to AppConst before the save, so it is current even when the
                 // save fails.
                 AppConst.setCurrentLocation(location);
@@ -142,6 +143,6 @@ public class LocationUpdateManager {
             }
         };
 
-        fusedLocationProviderClient = com.google.android.gms.location.f.a(context);
+        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
     }
 }

@@ -2,9 +2,9 @@
 package com.google.android.gms.location;
 
 /**
- * LocationCallback: receives each fix a FusedLocationProviderClient request delivers.
+ * Receives each fix a FusedLocationProviderClient request delivers.
  */
-public abstract class d_2 {
+public abstract class LocationCallback {
 
     public void onLocationResult(LocationResult result) {
     }

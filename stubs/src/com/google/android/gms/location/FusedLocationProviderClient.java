@@ -12,25 +12,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * FusedLocationProviderClient over LocationManager.GPS_PROVIDER.
+ * Works over LocationManager.GPS_PROVIDER.
  */
-public class b_2 {
+public class FusedLocationProviderClient {
 
     private final LocationManager locationManager;
-    private final Map<d_2, LocationListener> listeners = new HashMap<>();
+    private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
-    b_2(Context context) {
+    FusedLocationProviderClient(Context context) {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     /**
-     * requestLocationUpdates(LocationRequest, LocationCallback, Looper): fixes arrive on the
-     * given looper, or on the main looper when it is null. The caller holds the location
-     * permission.
+     * Fixes arrive on the given looper, or on the main looper when it is null. The caller holds
+     * the location permission.
      */
     @SuppressLint("MissingPermission")
-    public void a(LocationRequest request, d_2 callback, Looper looper) {
-        a(callback);
+    public void requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        removeLocationUpdates(callback);
         LocationListener listener = location -> callback.onLocationResult(new LocationResult(location));
         listeners.put(callback, listener);
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval,
@@ -38,9 +37,9 @@ public class b_2 {
     }
 
     /**
-     * removeLocationUpdates(LocationCallback): does nothing for a callback with no updates.
+     * Does nothing for a callback with no updates.
      */
-    public void a(d_2 callback) {
+    public void removeLocationUpdates(LocationCallback callback) {
         LocationListener listener = listeners.remove(callback);
         if (listener != null) {
             locationManager.removeUpdates(listener);
