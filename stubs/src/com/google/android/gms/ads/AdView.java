@@ -24,8 +24,8 @@ public class AdView extends View {
     }
 
     /**
-     * loadAd(AdRequest): does nothing.
+     * Does nothing.
      */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

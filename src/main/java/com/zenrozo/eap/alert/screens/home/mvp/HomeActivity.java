@@ -31,8 +31,9 @@ import com.zenrozo.eap.alert.util.LogUtil;
 import com.zenrozo.eap.alert.util.TriggerAlarmEvent;
 import com.zenrozo.eap.alert.util.Utils;
 import com.zenrozo.eap.alert.views.BubbleTab;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -148,7 +149,7 @@ public class HomeActivity extends BaseActivity implements RationaleCallbacks, Pe
         Utils.turnOnGPS(this);
         Utils.startServiceRepeatedWithAlarm(getApplicationContext());
 
-        h.a(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
     }
 
     @Override
@@ -186,10 +187,10 @@ public class HomeActivity extends BaseActivity implements RationaleCallbacks, Pe
         checkIntent();
 
         // A new ad request is built and loaded on every resume.
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2()
-                .b("1D231E91BBB629D8A2F51A56FFD7AF4B")
-                .a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("1D231E91BBB629D8A2F51A56FFD7AF4B")
+                .build();
+        adView.loadAd(adRequest);
 
         super.onResume();
     }
