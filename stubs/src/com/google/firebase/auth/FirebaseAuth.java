@@ -10,7 +10,7 @@ public class FirebaseAuth {
 
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
-    private s currentUser;
+    private FirebaseUser currentUser;
 
     private FirebaseAuth() {
     }
@@ -20,9 +20,9 @@ public class FirebaseAuth {
     }
 
     /**
-     * getCurrentUser(): null when nobody is signed in.
+     * Null when nobody is signed in.
      */
-    public s a() {
+    public FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
@@ -30,7 +30,7 @@ public class FirebaseAuth {
      * Signs in the user with this phone number (and no email).
      */
     public void signInWithPhoneNumber(String phoneNumber) {
-        currentUser = new s(phoneNumber, null);
+        currentUser = new FirebaseUser(phoneNumber, null);
     }
 
     public void signOut() {

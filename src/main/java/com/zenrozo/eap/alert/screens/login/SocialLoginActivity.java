@@ -24,8 +24,9 @@ import com.zenrozo.eap.alert.screens.home.mvp.HomeActivity;
 import com.zenrozo.eap.alert.util.AppConst;
 import com.zenrozo.eap.alert.util.DialogCallback;
 import com.zenrozo.eap.alert.util.Utils;
+import com.firebase.ui.auth.AuthUI;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.s;
+import com.google.firebase.auth.FirebaseUser;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -73,14 +74,14 @@ public class SocialLoginActivity extends BaseActivity {
     public void onLoginPhone(View view) {
         // Dismissed in onActivityResult whatever the outcome, and again in startHomeActivity.
         progressDialog = Utils.showProcessDialog(this, getString(R.string.logging));
-        List providers = new ArrayList<>();
-        providers.add(new com.firebase.ui.auth.b_2.b_3.c_2().b());
-        com.firebase.ui.auth.b_2.c_2 intent = (com.firebase.ui.auth.b_2.c_2) com.firebase.ui.auth.b_2.b()
-                .d()
-                .a(providers)
-                .a("https://terms.example/terms-and-conditions/", "https://terms.example/terms-and-conditions/");
+        List<AuthUI.IdpConfig> providers = new ArrayList<>();
+        providers.add(new AuthUI.IdpConfig.PhoneBuilder().build());
+        AuthUI.SignInIntentBuilder intent = AuthUI.getInstance()
+                .createSignInIntentBuilder()
+                .setAvailableProviders(providers)
+                .setTosAndPrivacyPolicyUrls("https://terms.example/terms-and-conditions/", "https://terms.example/terms-and-conditions/");
 
-        startActivityForResult(intent.a(), FRAMEWORK_REQUEST_CODE);
+        startActivityForResult(intent.build(), FRAMEWORK_REQUEST_CODE);
 
     }
 
@@ -95,15 +96,15 @@ public class SocialLoginActivity extends BaseActivity {
             progressDialog.dismiss();
         }
 
-        s user = FirebaseAuth.getInstance().a();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (null != user) {
 
-            GetToken getToken = new GetToken(user.j(), user.j());
+            GetToken getToken = new GetToken(user.getPhoneNumber(), user.getPhoneNumber());
             // Saved before any server call, so it is stored even if those calls fail.
             appPreferences.putGetToken(getToken);
 
             // Both branches end in getSessionToken.
-            if (user.j() == null) {
+            if (user.getPhoneNumber() == null) {
                 startPhoneNumberEnterActivity(getToken, user);
             } else {
                 getSessionToken(getToken, user);
@@ -112,14 +113,14 @@ public class SocialLoginActivity extends BaseActivity {
 
     }
 
-    private void startPhoneNumberEnterActivity(GetToken getToken, s user) {
+    private void startPhoneNumberEnterActivity(GetToken getToken, FirebaseUser user) {
         // Start session here
         getSessionToken(getToken, user);
 
 
     }
 
-    private void getSessionToken(GetToken getToken, s user) {
+    private void getSessionToken(GetToken getToken, FirebaseUser user) {
         // Order matters: login must answer before getToken is called, and the access token is
         // saved before the contact lookup.
         httpApiService.login(getToken).enqueue(new Callback<Void>() {
@@ -145,13 +146,13 @@ public class SocialLoginActivity extends BaseActivity {
                             @Override
                             public void onContactLoaded(Contact contact, boolean isNew) {
                                 // A contact with enough info goes straight home. Otherwise it is
-                                // filled from user.j() and user.i(), saved as the current user and
-                                // passed on to HomeActivity.
+                                // filled from user.getPhoneNumber() and user.getEmail(), saved as
+                                // the current user and passed on to HomeActivity.
                                 if (contact.isCurrentUserEnoughInfo()) {
                                     startHomeActivity(null);
                                 } else {
-                                    contact.setPhone_number(user.j());
-                                    contact.setEmail(user.i());
+                                    contact.setPhone_number(user.getPhoneNumber());
+                                    contact.setEmail(user.getEmail());
                                     contact.setCurrentUser(true);
                                     contactRepository.saveCurrentUser(contact, null);
                                     startHomeActivity(contact);

@@ -1,30 +1,27 @@
 // Stand-in for Firebase Auth's FirebaseUser.
 package com.google.firebase.auth;
 
-/**
- * FirebaseUser.
- */
-public class s {
+public class FirebaseUser {
 
     private final String phoneNumber;
     private final String email;
 
-    s(String phoneNumber, String email) {
+    FirebaseUser(String phoneNumber, String email) {
         this.phoneNumber = phoneNumber;
         this.email = email;
     }
 
     /**
-     * getEmail(): may be null.
+     * May be null.
      */
-    public String i() {
+    public String getEmail() {
         return email;
     }
 
     /**
-     * getPhoneNumber(): may be null.
+     * May be null.
      */
-    public String j() {
+    public String getPhoneNumber() {
         return phoneNumber;
     }
 }
