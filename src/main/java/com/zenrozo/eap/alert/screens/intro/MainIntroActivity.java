@@ -5,12 +5,13 @@ import android.os.Bundle;
 
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.data.source.local.AppPreferences;
-import com.heinrichreimersoftware.materialintro.b.c_2;
+import com.heinrichreimersoftware.materialintro.app.IntroActivity;
+import com.heinrichreimersoftware.materialintro.slide.SimpleSlide;
 
 /**
  * Intro carousel of five slides; the last two ask for permissions.
  */
-public class MainIntroActivity extends com.heinrichreimersoftware.materialintro.a.a_2 {
+public class MainIntroActivity extends IntroActivity {
     /**
      * Stays true from onCreate until onDestroy, so other code can tell whether the intro is on
      * screen.
@@ -30,51 +31,51 @@ public class MainIntroActivity extends com.heinrichreimersoftware.materialintro.
         // still counts as finished.
         appPreferences.putBoolean("finish_intro", true);
 
-        addSlide(new c_2.a_2()
-                .c(R.string.intro_welcome)
-                .d(R.string.intro_welcome_description)
-                .e(R.drawable.intro_sos)
-                .a(R.color.colorPrimary)
-                .b(R.color.colorAccent)
-                .a(true)
-                .a());
+        addSlide(new SimpleSlide.Builder()
+                .title(R.string.intro_welcome)
+                .description(R.string.intro_welcome_description)
+                .image(R.drawable.intro_sos)
+                .background(R.color.colorPrimary)
+                .backgroundDark(R.color.colorAccent)
+                .scrollable(true)
+                .build());
 
-        addSlide(new c_2.a_2()
-                .e(R.drawable.intro1)
-                .a(R.color.white)
-                .b(R.color.colorAccent)
-                .a(true)
-                .a());
+        addSlide(new SimpleSlide.Builder()
+                .image(R.drawable.intro1)
+                .background(R.color.white)
+                .backgroundDark(R.color.colorAccent)
+                .scrollable(true)
+                .build());
 
-        addSlide(new c_2.a_2()
-                .e(R.drawable.intro2)
-                .a(R.color.white)
-                .b(R.color.colorAccent)
-                .a(true)
-                .a());
+        addSlide(new SimpleSlide.Builder()
+                .image(R.drawable.intro2)
+                .background(R.color.white)
+                .backgroundDark(R.color.colorAccent)
+                .scrollable(true)
+                .build());
 
-        // Only the last two slides carry permission arrays. This one passes true to a(boolean)
-        // like the slides before it; the location slide passes false.
-        addSlide(new c_2.a_2()
-                .c(R.string.intro_sms_permission)
-                .e(R.drawable.intro3)
-                .a(R.color.colorPrimary)
-                .b(R.color.colorAccent)
-                .a(true)
-                .a(new String[]{Manifest.permission.SEND_SMS})
-                .a());
+        // Only the last two slides carry permission arrays. This one passes true to
+        // scrollable(boolean) like the slides before it; the location slide passes false.
+        addSlide(new SimpleSlide.Builder()
+                .title(R.string.intro_sms_permission)
+                .image(R.drawable.intro3)
+                .background(R.color.colorPrimary)
+                .backgroundDark(R.color.colorAccent)
+                .scrollable(true)
+                .permissions(new String[]{Manifest.permission.SEND_SMS})
+                .build());
 
         // Both location permissions and READ_PHONE_STATE are asked together on this final slide.
-        addSlide(new c_2.a_2()
-                .c(R.string.intro_location_permission)
-                .e(R.drawable.intro3)
-                .a(R.color.colorPrimary)
-                .b(R.color.colorAccent)
-                .a(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+        addSlide(new SimpleSlide.Builder()
+                .title(R.string.intro_location_permission)
+                .image(R.drawable.intro3)
+                .background(R.color.colorPrimary)
+                .backgroundDark(R.color.colorAccent)
+                .permissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.READ_PHONE_STATE})
-                .a(false)
-                .a());
+                .scrollable(false)
+                .build());
 
     }
 

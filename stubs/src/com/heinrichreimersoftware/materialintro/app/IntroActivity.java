@@ -1,7 +1,7 @@
 // Stand-in for material-intro's IntroActivity: shows the added slides one at a time with back and
 // next/done buttons, asks Android for a slide's missing permissions before moving past it, and
 // finishes after the last slide.
-package com.heinrichreimersoftware.materialintro.a;
+package com.heinrichreimersoftware.materialintro.app;
 
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -21,19 +21,19 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
-import com.heinrichreimersoftware.materialintro.b.c_2;
+import com.heinrichreimersoftware.materialintro.slide.SimpleSlide;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * IntroActivity. Subclasses add their slides in onCreate after super.onCreate.
+ * Subclasses add their slides in onCreate after super.onCreate.
  */
-public class a_2 extends AppCompatActivity {
+public class IntroActivity extends AppCompatActivity {
 
     private static final int REQUEST_PERMISSIONS = 1;
 
-    private final List<c_2> slides = new ArrayList<>();
+    private final List<SimpleSlide> slides = new ArrayList<>();
     private int position;
     private boolean fullscreen;
     private boolean buttonBackVisible = true;
@@ -82,7 +82,7 @@ public class a_2 extends AppCompatActivity {
         show(position);
     }
 
-    public void addSlide(c_2 slide) {
+    public void addSlide(SimpleSlide slide) {
         slides.add(slide);
         show(position);
     }
@@ -92,7 +92,7 @@ public class a_2 extends AppCompatActivity {
         if (slides.isEmpty()) {
             return;
         }
-        c_2 slide = slides.get(index);
+        SimpleSlide slide = slides.get(index);
 
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);

@@ -1,11 +1,11 @@
 // Stand-in for material-intro's SimpleSlide: title, description, image, background colours and
 // the permissions asked before moving past it.
-package com.heinrichreimersoftware.materialintro.b;
+package com.heinrichreimersoftware.materialintro.slide;
 
 /**
- * SimpleSlide. A resource id of 0 means the slide has none.
+ * A resource id of 0 means the slide has none.
  */
-public final class c_2 {
+public final class SimpleSlide {
 
     public final int title;
     public final int description;
@@ -15,7 +15,7 @@ public final class c_2 {
     public final boolean scrollable;
     public final String[] permissions;
 
-    private c_2(a_2 builder) {
+    private SimpleSlide(Builder builder) {
         title = builder.title;
         description = builder.description;
         image = builder.image;
@@ -25,10 +25,7 @@ public final class c_2 {
         permissions = builder.permissions;
     }
 
-    /**
-     * SimpleSlide.Builder.
-     */
-    public static final class a_2 {
+    public static final class Builder {
         private int title;
         private int description;
         private int image;
@@ -37,67 +34,49 @@ public final class c_2 {
         private boolean scrollable;
         private String[] permissions = new String[0];
 
-        /**
-         * title(@StringRes int).
-         */
-        public a_2 c(int titleRes) {
+        public Builder title(int titleRes) {
             title = titleRes;
             return this;
         }
 
-        /**
-         * description(@StringRes int).
-         */
-        public a_2 d(int descriptionRes) {
+        public Builder description(int descriptionRes) {
             description = descriptionRes;
             return this;
         }
 
-        /**
-         * image(@DrawableRes int).
-         */
-        public a_2 e(int imageRes) {
+        public Builder image(int imageRes) {
             image = imageRes;
             return this;
         }
 
-        /**
-         * background(@ColorRes int).
-         */
-        public a_2 a(int backgroundRes) {
+        public Builder background(int backgroundRes) {
             background = backgroundRes;
             return this;
         }
 
         /**
-         * backgroundDark(@ColorRes int): the colour of the button bar.
+         * The colour of the button bar.
          */
-        public a_2 b(int backgroundDarkRes) {
+        public Builder backgroundDark(int backgroundDarkRes) {
             backgroundDark = backgroundDarkRes;
             return this;
         }
 
         /**
-         * scrollable(boolean): whether the slide's content scrolls.
+         * Whether the slide's content scrolls.
          */
-        public a_2 a(boolean scrollable) {
+        public Builder scrollable(boolean scrollable) {
             this.scrollable = scrollable;
             return this;
         }
 
-        /**
-         * permissions(String[]).
-         */
-        public a_2 a(String[] permissions) {
+        public Builder permissions(String[] permissions) {
             this.permissions = permissions;
             return this;
         }
 
-        /**
-         * build().
-         */
-        public c_2 a() {
-            return new c_2(this);
+        public SimpleSlide build() {
+            return new SimpleSlide(this);
         }
     }
 }
