@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class SheetLayout extends FrameLayout {
 
     private FloatingActionButton fab;
-    private a_2 listener;
+    private OnFabAnimationEndListener listener;
     private boolean expanded;
 
     public SheetLayout(Context context) {
@@ -33,14 +33,11 @@ public class SheetLayout extends FrameLayout {
         this.fab = fab;
     }
 
-    public void setFabAnimationEndListener(a_2 listener) {
+    public void setFabAnimationEndListener(OnFabAnimationEndListener listener) {
         this.listener = listener;
     }
 
-    /**
-     * expandFab().
-     */
-    public void a() {
+    public void expandFab() {
         expanded = true;
         ColorStateList fabColor = fab.getBackgroundTintList();
         if (getBackground() == null && fabColor != null) {
@@ -52,9 +49,9 @@ public class SheetLayout extends FrameLayout {
     }
 
     /**
-     * contractFab(): does nothing unless expanded.
+     * Does nothing unless expanded.
      */
-    public void b() {
+    public void contractFab() {
         if (!expanded) {
             return;
         }
@@ -63,10 +60,7 @@ public class SheetLayout extends FrameLayout {
         fab.setVisibility(View.VISIBLE);
     }
 
-    /**
-     * SheetLayout.OnFabAnimationEndListener.
-     */
-    public interface a_2 {
+    public interface OnFabAnimationEndListener {
         void onFabAnimationEnd();
     }
 }

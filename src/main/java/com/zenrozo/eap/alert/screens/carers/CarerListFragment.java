@@ -36,7 +36,7 @@ import java.util.List;
  * CreateNewContactActivity. Results from the add and detail screens can trigger a reload.
  */
 public class CarerListFragment extends BaseFragment implements CarersContact.CarersView,
-        ContactsListAdapter.OnItemClickListener, SheetLayout.a_2 {
+        ContactsListAdapter.OnItemClickListener, SheetLayout.OnFabAnimationEndListener {
 
     /**
      * These request codes tell the add and detail screens apart in onActivityResult.
@@ -109,7 +109,7 @@ public class CarerListFragment extends BaseFragment implements CarersContact.Car
 
     @OnClick(R.id.fab)
     void onFabClick() {
-        mSheetLayout.a();
+        mSheetLayout.expandFab();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CarerListFragment extends BaseFragment implements CarersContact.Car
 
         // Only the add path expanded the sheet, so only it collapses the sheet back into the fab.
         if (requestCode == REQUEST_CODE_CARER_ADD) {
-            mSheetLayout.b();
+            mSheetLayout.contractFab();
         }
         // On RESULT_OK the called screen must return data with extras. A missing CONTACT_UPDATED
         // reads as false, and then no reload happens.
