@@ -41,7 +41,7 @@ public class LocationService extends Service {
         Intent intent = new Intent(context, LocationService.class);
         // From API 26 the service is started with startForegroundService, and it must then call
         // startForeground, which onCreate does first.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

@@ -1,5 +1,6 @@
 package com.zenrozo.eap.alert.gps;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
@@ -62,7 +63,7 @@ public class LocationUpdateManager {
 
             // Updates are requested only when fine location permission is granted. Without it the
             // method returns having made no request.
-            if (Utils.isPermissionEnabled(context, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (Utils.isPermissionEnabled(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 fusedLocationProviderClient.requestLocationUpdates(createLocationRequest(), locationCallback, null);
             }
         }

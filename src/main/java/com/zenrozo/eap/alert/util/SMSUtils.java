@@ -40,7 +40,7 @@ public class SMSUtils {
             protected Boolean doInBackground(Void... voids) {
                 try {
                     SmsManager smsManager = SmsManager.getDefault();
-                    if (Build.VERSION.SDK_INT >= 22) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         LogUtil.d("Checking SubscriptionId");
                         // If reading the default subscription throws, sending falls back to
                         // subscription id 1.

@@ -11,6 +11,7 @@ import com.zenrozo.eap.alert.data.source.models.Contact;
 import com.zenrozo.eap.alert.screens.home.mvp.HomeActivity;
 import com.zenrozo.eap.alert.screens.intro.MainIntroActivity;
 import com.zenrozo.eap.alert.screens.login.SocialLoginActivity;
+import com.zenrozo.eap.alert.util.Constants;
 
 /**
  * Launch router with no content of its own; it forwards on every resume.
@@ -42,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
     private void redirect() {
         Intent newIntent;
         //Show the intro once, otherwise go to login or home
-        if (appPreferences.getBoolean("finish_intro", false) || MainIntroActivity.onDisplay) {
+        if (appPreferences.getBoolean(Constants.CONS_FINISH_INTRO, false) || MainIntroActivity.onDisplay) {
             // No current user opens the login screen; otherwise home opens.
             if (Contact.getCurrentUser() == null) {
                 newIntent = new Intent(this, SocialLoginActivity.class);
@@ -52,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             // The flag is saved before the intro opens, so the intro appears at most once, even if
             // it is left early.
-            appPreferences.putBoolean("finish_intro", true);
+            appPreferences.putBoolean(Constants.CONS_FINISH_INTRO, true);
             newIntent = new Intent(this, MainIntroActivity.class);
         }
 

@@ -41,7 +41,7 @@ public class TokenInterceptor implements Interceptor {
         // Checked before the request is read or sent, so no call goes out while offline; code 0
         // marks this case.
         if (!Utils.isNetworkAvailable(context)) {
-            throw new GenericException(context, 0, "No internet connection");
+            throw new GenericException(context, GenericException.E_NO_CONNECTION, "No internet connection");
         }
 
         Request request = chain.request();
@@ -59,11 +59,11 @@ public class TokenInterceptor implements Interceptor {
 
         int resultCode = response.code();
         // Both 500 and 406 abort by throwing, so callers never receive these responses.
-        if (resultCode == 500) {
+        if (resultCode == GenericException.E_INTERNAL_SERVER) {
             response.close();
             throw new GenericException(context, resultCode, response.message());
         }
-        if (resultCode == 406) {
+        if (resultCode == GenericException.E_CONFLICT_DATA) {
             response.close();
             throw new GenericException(context, resultCode, response.message());
         }

@@ -21,6 +21,7 @@ import com.zenrozo.eap.alert.app.base.BaseFragment;
 import com.zenrozo.eap.alert.data.source.models.Contact;
 import com.zenrozo.eap.alert.screens.carers.contacts.ContactsListAdapter;
 import com.zenrozo.eap.alert.screens.profile.ContactDetailActivity;
+import com.zenrozo.eap.alert.screens.profile.ContactDetailBaseActivity;
 import com.zenrozo.eap.alert.screens.profile.CreateNewContactActivity;
 import com.zenrozo.eap.alert.util.LogUtil;
 import com.zenrozo.eap.alert.views.shimmer.ShimmerRecyclerView;
@@ -92,9 +93,8 @@ public class CarerListFragment extends BaseFragment implements CarersContact.Car
 
         recyclerViewContacts.setHasFixedSize(true);
         recyclerViewContacts.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext()));
-        // 1 = vertical divider orientation
         recyclerViewContacts.addItemDecoration(
-                new DividerItemDecoration(getContext(), 1));
+                new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerViewContacts.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerViewContacts.setAdapter(mAdapter);
         // The load starts as soon as the adapter is attached. start() is not called here, so no
@@ -120,8 +120,8 @@ public class CarerListFragment extends BaseFragment implements CarersContact.Car
     private void createNewContact() {
         Intent intent = new Intent(getActivity(), CreateNewContactActivity.class);
         Bundle args = new Bundle();
-        // The FROM extra is 1013 on this path and 1992 in onItemClick.
-        args.putInt("FROM", 1013);
+        // The FROM extra is FROM_NEW_CONTACT on this path and FROM_CARER_LIST in onItemClick.
+        args.putInt("FROM", ContactDetailBaseActivity.FROM_NEW_CONTACT);
         intent.putExtras(args);
         startActivityForResult(intent, REQUEST_CODE_CARER_ADD);
     }
@@ -195,7 +195,7 @@ public class CarerListFragment extends BaseFragment implements CarersContact.Car
             LogUtil.d(contact.toString());
             args.putSerializable("CONTACT", contact);
         }
-        args.putInt("FROM", 1992);
+        args.putInt("FROM", ContactDetailBaseActivity.FROM_CARER_LIST);
         Intent intent = new Intent(getActivity(), ContactDetailActivity.class);
         intent.putExtras(args);
         startActivityForResult(intent, REQUEST_CODE_CARER_VIEW);

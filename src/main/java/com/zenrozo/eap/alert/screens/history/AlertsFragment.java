@@ -98,7 +98,7 @@ public class AlertsFragment extends BaseFragment implements AlertHistoryAdapter.
         // Item changes do not resize the RecyclerView itself.
         recyclerViewContacts.setHasFixedSize(true);
         recyclerViewContacts.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext()));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         recyclerViewContacts.addItemDecoration(itemDecoration);
         recyclerViewContacts.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerViewContacts.setAdapter(mAdapter);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.data.source.local.AppPreferences;
+import com.zenrozo.eap.alert.util.Constants;
 import com.heinrichreimersoftware.materialintro.app.IntroActivity;
 import com.heinrichreimersoftware.materialintro.slide.SimpleSlide;
 
@@ -29,7 +30,7 @@ public class MainIntroActivity extends IntroActivity {
         AppPreferences appPreferences = new AppPreferences(this);
         // Written as soon as the intro opens, not when its last slide is done, so leaving midway
         // still counts as finished.
-        appPreferences.putBoolean("finish_intro", true);
+        appPreferences.putBoolean(Constants.CONS_FINISH_INTRO, true);
 
         addSlide(new SimpleSlide.Builder()
                 .title(R.string.intro_welcome)

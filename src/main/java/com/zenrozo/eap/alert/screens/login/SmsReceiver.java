@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
 
+import com.zenrozo.eap.alert.util.Constants;
 import com.zenrozo.eap.alert.util.LogUtil;
 
 /**
@@ -61,7 +62,7 @@ public class SmsReceiver extends BroadcastReceiver {
     // The code is the 6 characters that follow ": " in the message body
     private String getVerificationCode(String message) {
         String code = null;
-        int index = message.indexOf(":");
+        int index = message.indexOf(Constants.CONS_OTP_DELIMITER);
 
         if (index != -1) {
             // Example: in "Code: 123456" the colon sits at 4, so start is 6 and substring(6, 12)

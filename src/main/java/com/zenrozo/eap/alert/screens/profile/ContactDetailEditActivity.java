@@ -99,7 +99,7 @@ public class ContactDetailEditActivity extends ContactDetailBaseActivity {
     }
 
     private void fillEditDataIfNecessary() {
-        if (mode == 1013 && contact.phone_number == null || "".equals(contact.phone_number)) {
+        if (mode == FROM_NEW_CONTACT && contact.phone_number == null || "".equals(contact.phone_number)) {
             return;
         }
         Preconditions.checkNotNull(contact);
@@ -301,8 +301,8 @@ public class ContactDetailEditActivity extends ContactDetailBaseActivity {
 
     /**
      * With an update, the screen returns RESULT_OK with "CONTACT" and "CONTACT_UPDATED"=true.
-     * Otherwise it returns RESULT_CANCELED with an empty intent. Mode 1014 also opens HomeActivity
-     * before finishing.
+     * Otherwise it returns RESULT_CANCELED with an empty intent. Mode FROM_CURRENT_USER also opens
+     * HomeActivity before finishing.
      */
     private void backToViewMode(boolean hasUpdate) {
         int resultCodeBackStack = Activity.RESULT_CANCELED;
@@ -315,7 +315,7 @@ public class ContactDetailEditActivity extends ContactDetailBaseActivity {
             returnIntent.putExtra("CONTACT_UPDATED",true);
         }
         setResult(resultCodeBackStack, returnIntent);
-        if (mode == 1014) {
+        if (mode == FROM_CURRENT_USER) {
             startHomeScreen();
         }
         finish();
@@ -334,9 +334,9 @@ public class ContactDetailEditActivity extends ContactDetailBaseActivity {
                 R.string.btn_save, R.string.btn_dismiss, true, new DialogCallback() {
                     @Override
                     public void onDialogCancelClicked() {
-                        // In mode 1013, dismissing finishes without setting a result. Other modes
-                        // return RESULT_CANCELED through backToViewMode.
-                        if (mode == 1013) {
+                        // In mode FROM_NEW_CONTACT, dismissing finishes without setting a result.
+                        // Other modes return RESULT_CANCELED through backToViewMode.
+                        if (mode == FROM_NEW_CONTACT) {
                             finish();
                         } else {
                             backToViewMode(false);
@@ -376,9 +376,9 @@ public class ContactDetailEditActivity extends ContactDetailBaseActivity {
     }
 
     private void saveContactToDB(Contact mContact) {
-        // Mode 1014 or a current-user contact is saved as the current user. Every other contact
-        // goes through saveContact.
-        if (mode == 1014 || mContact.isCurrentUser()) {
+        // Mode FROM_CURRENT_USER or a current-user contact is saved as the current user. Every other
+        // contact goes through saveContact.
+        if (mode == FROM_CURRENT_USER || mContact.isCurrentUser()) {
             updateCurrentUser(mContact);
         } else {
             updateCarer(mContact);

@@ -170,8 +170,8 @@ public class CreateNewContactActivity extends BaseActivity implements Permission
             LogUtil.d(contact.toString());
             bundle.putSerializable("CONTACT", contact);
         }
-        // FROM is always 1013 from this screen, whether or not a contact is passed.
-        bundle.putInt("FROM", 1013);
+        // FROM is always FROM_NEW_CONTACT from this screen, whether or not a contact is passed.
+        bundle.putInt("FROM", ContactDetailBaseActivity.FROM_NEW_CONTACT);
 
         Intent intent;
         if (isEditable) {

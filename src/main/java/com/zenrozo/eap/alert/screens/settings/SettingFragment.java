@@ -27,7 +27,9 @@ import com.zenrozo.eap.alert.app.base.BaseFragment;
 import com.zenrozo.eap.alert.data.source.local.AppPreferences;
 import com.zenrozo.eap.alert.data.source.models.Contact;
 import com.zenrozo.eap.alert.screens.profile.ContactDetailActivity;
+import com.zenrozo.eap.alert.screens.profile.ContactDetailBaseActivity;
 import com.zenrozo.eap.alert.util.AppConst;
+import com.zenrozo.eap.alert.util.Constants;
 import com.zenrozo.eap.alert.util.DialogCallback;
 import com.zenrozo.eap.alert.util.Utils;
 import com.google.common.base.Preconditions;
@@ -152,7 +154,7 @@ public class SettingFragment extends BaseFragment implements SettingContact.Sett
         } else {
             AppPreferences appPreferences = new AppPreferences(getContext());
             // This preference key must match wherever the stored message is read back.
-            appPreferences.putString("sms_massage", content);
+            appPreferences.putString(Constants.CONS_SMS_MESSAGE, content);
             // Also updates the in-memory copy, so the new text applies without reloading
             // preferences.
             AppConst.setSmsMessage(content);
@@ -187,7 +189,7 @@ public class SettingFragment extends BaseFragment implements SettingContact.Sett
 
     private void openContactDetail() {
         Bundle bundle = new Bundle();
-        bundle.putInt("FROM", 1014);
+        bundle.putInt("FROM", ContactDetailBaseActivity.FROM_CURRENT_USER);
         Intent intent = new Intent(getActivity(), ContactDetailActivity.class);
         intent.putExtras(bundle);
         // For a result so that onActivityResult can refresh the shown user.

@@ -29,8 +29,10 @@ import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.app.base.BaseFragment;
 import com.zenrozo.eap.alert.data.source.local.AppPreferences;
 import com.zenrozo.eap.alert.data.source.models.AlertSOS;
+import com.zenrozo.eap.alert.util.Constants;
 import com.zenrozo.eap.alert.util.DialogCallback;
 import com.zenrozo.eap.alert.util.LogUtil;
+import com.zenrozo.eap.alert.util.NotificationUtils;
 import com.zenrozo.eap.alert.util.TriggerAlarmEvent;
 import com.zenrozo.eap.alert.util.Utils;
 import com.zenrozo.eap.alert.views.CircleProgressbar;
@@ -74,7 +76,7 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
         try {
             // A LOCATION_MODE of 0 means location is off. The button is reset so the user can hold
             // it again once GPS is on, and nothing is sent.
-            if (Settings.Secure.getInt(getActivity().getContentResolver(), Settings.Secure.LOCATION_MODE) == 0) {
+            if (Settings.Secure.getInt(getActivity().getContentResolver(), Settings.Secure.LOCATION_MODE) == Settings.Secure.LOCATION_MODE_OFF) {
                 btnSOS.reset();
                 Utils.turnOnGPS(getActivity());
                 return;
@@ -101,7 +103,7 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
      */
     private void checkSosModeStatus() {
         AppPreferences appPreferences = new AppPreferences(getActivity());
-        boolean isInAlarmMode = appPreferences.getBoolean("is_in_alarm_mode",false);
+        boolean isInAlarmMode = appPreferences.getBoolean(Constants.CONS_IN_ALARM_MODE,false);
         if(isInAlarmMode){
             showSosModeDialog();
         }
@@ -230,7 +232,7 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
         // rather than stacking a second one. Otherwise it is dismissed before being replaced.
         if (alertDialog != null && alertDialog.isShowing()) {
             AppPreferences appPreferences= new AppPreferences(getActivity());
-            boolean isInAlarmMode = appPreferences.getBoolean("is_in_alarm_mode",false);
+            boolean isInAlarmMode = appPreferences.getBoolean(Constants.CONS_IN_ALARM_MODE,false);
             if(isInAlarmMode){
                 return;
             }
@@ -242,9 +244,9 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
                     public void onDialogCancelClicked() {
                         btnSOS.reset();
                         tvSOSSentMessage.setVisibility(View.GONE);
-                        new AppPreferences(getActivity()).putBoolean("is_in_alarm_mode",false);
+                        new AppPreferences(getActivity()).putBoolean(Constants.CONS_IN_ALARM_MODE,false);
                         // remove the "service running" notification
-                        NotificationManagerCompat.from(getActivity()).cancel(431234);
+                        NotificationManagerCompat.from(getActivity()).cancel(NotificationUtils.NOTIFICATION_ALARMMODE_ID);
                     }
 
                     @Override
@@ -253,9 +255,9 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
                         // Both buttons leave alarm mode the same way; only OK also sends the
                         // all-good SMS.
                         new AlertSOS().sendAllGoodSms(getActivity());
-                        new AppPreferences(getActivity()).putBoolean("is_in_alarm_mode",false);
+                        new AppPreferences(getActivity()).putBoolean(Constants.CONS_IN_ALARM_MODE,false);
                         tvSOSSentMessage.setVisibility(View.GONE);
-                        NotificationManagerCompat.from(getActivity()).cancel(431234);
+                        NotificationManagerCompat.from(getActivity()).cancel(NotificationUtils.NOTIFICATION_ALARMMODE_ID);
                     }
                 });
     }

@@ -10,6 +10,7 @@ import com.zenrozo.eap.alert.data.source.local.AppPreferences;
 import com.zenrozo.eap.alert.data.source.models.AlertSOS;
 import com.zenrozo.eap.alert.screens.history.AlertsFragment;
 import com.zenrozo.eap.alert.util.AppConst;
+import com.zenrozo.eap.alert.util.Constants;
 import com.zenrozo.eap.alert.util.NotificationUtils;
 import com.zenrozo.eap.alert.util.SMSUtils;
 import com.google.common.base.Preconditions;
@@ -42,9 +43,9 @@ public class SOSPresenter implements SOSContact.SOSPresenter {
         // The flag and notification are set before sending, and none of the callbacks below clear
         // them. The flag stays true even after a failure until a dialog button in SOSFragment
         // clears it.
-        appPreferences.putBoolean("is_in_alarm_mode",true);
+        appPreferences.putBoolean(Constants.CONS_IN_ALARM_MODE,true);
         // show the "service running" notification
-        NotificationManagerCompat.from(activity).notify(431234
+        NotificationManagerCompat.from(activity).notify(NotificationUtils.NOTIFICATION_ALARMMODE_ID
                 ,NotificationUtils.getInstance(activity).getNotification(activity.getString(R.string.service_location_running)));
 
         AlertSOS alertSOS = new AlertSOS(AppConst.getSmsMessage(activity), location);

@@ -26,8 +26,11 @@ import com.zenrozo.eap.alert.data.source.models.AlertSOS;
 import com.zenrozo.eap.alert.data.source.models.Contact;
 import com.zenrozo.eap.alert.gps.LocationService;
 import com.zenrozo.eap.alert.screens.home.di.DaggerHomeComponent;
+import com.zenrozo.eap.alert.screens.profile.ContactDetailBaseActivity;
 import com.zenrozo.eap.alert.screens.profile.ContactDetailEditActivity;
+import com.zenrozo.eap.alert.util.Constants;
 import com.zenrozo.eap.alert.util.LogUtil;
+import com.zenrozo.eap.alert.util.NotificationUtils;
 import com.zenrozo.eap.alert.util.TriggerAlarmEvent;
 import com.zenrozo.eap.alert.util.Utils;
 import com.zenrozo.eap.alert.views.BubbleTab;
@@ -54,26 +57,26 @@ public class HomeActivity extends BaseActivity implements RationaleCallbacks, Pe
      * notification action, then either requests location permissions or opens profile editing.
      */
     private void checkIntent() {
-        int notificationAction = (getIntent() != null) ? getIntent().getIntExtra("NOTIFICATION_ACTION_KEY", 0) : 0;
+        int notificationAction = (getIntent() != null) ? getIntent().getIntExtra(NotificationUtils.NOTIFICATION_ACTION_KEY, 0) : 0;
         if (notificationAction != 0) {
             // The extra is reset to 0 before acting. A later onResume call then cannot resend the
             // SMS or trigger the alarm again.
-            getIntent().putExtra("NOTIFICATION_ACTION_KEY", 0);
+            getIntent().putExtra(NotificationUtils.NOTIFICATION_ACTION_KEY, 0);
 
             AppPreferences preferences;
             switch (notificationAction) {
-                case 1:
+                case NotificationUtils.NOTIFICATION_ACTION_SEND_SMS:
                     // Action 1 sends the all-good SMS and then falls through to leave alarm mode,
                     // as action 2 does.
                     new AlertSOS().sendAllGoodSms(this);
                     // falls through: leaving alarm mode is shared with case 2
-                case 2:
+                case NotificationUtils.NOTIFICATION_ACTION_CANCEL:
                     preferences = new AppPreferences(this);
-                    preferences.putBoolean("is_in_alarm_mode", false);
+                    preferences.putBoolean(Constants.CONS_IN_ALARM_MODE, false);
 
-                    NotificationManagerCompat.from(this).cancel(431234);
+                    NotificationManagerCompat.from(this).cancel(NotificationUtils.NOTIFICATION_ALARMMODE_ID);
                     break;
-                case 3:
+                case NotificationUtils.NOTIFICATION_ACTION_TRIGGER_ALARM:
                     // Action 3 only posts a TriggerAlarmEvent. Other nonzero values do nothing,
                     // but their extra is still cleared.
                     EventBus.getDefault().postSticky(new TriggerAlarmEvent());
@@ -82,13 +85,13 @@ public class HomeActivity extends BaseActivity implements RationaleCallbacks, Pe
         }
 
         // A missing user or an incomplete profile opens ContactDetailEditActivity with FROM set to
-        // 1014 instead of asking for location permissions.
+        // FROM_CURRENT_USER instead of asking for location permissions.
         Contact user = Contact.getCurrentUser();
         if (user != null && user.isCurrentUserEnoughInfo()) requestPermission();
         else {
             Intent i = new Intent(this, ContactDetailEditActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("FROM", 1014);
+            bundle.putInt("FROM", ContactDetailBaseActivity.FROM_CURRENT_USER);
             i.putExtras(bundle);
             startActivity(i);
         }
