@@ -130,14 +130,13 @@ public class NotificationUtils extends ContextWrapper {
         openAppIntent.setAction(tempId + "");
         PendingIntent appPIntent = PendingIntent.getActivity(this, 0, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder notificationBuilder;
-        notificationBuilder = new NotificationCompat.Builder(getBaseContext(), ANDROID_CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getBaseContext(), ANDROID_CHANNEL_ID);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationBuilder.setChannelId(ANDROID_CHANNEL_ID);
         }
 
-        notificationBuilder.setContentTitle((CharSequence) ANDROID_CHANNEL_NAME)
+        notificationBuilder.setContentTitle(ANDROID_CHANNEL_NAME)
                 .setContentText(textContent)
                 .setContentIntent(appPIntent)
                 .addAction(cancelAction)
@@ -177,15 +176,14 @@ public class NotificationUtils extends ContextWrapper {
 
         NotificationCompat.Action smsAction =
                 new NotificationCompat.Action.Builder(R.drawable.ic_send, "Send SOS", actionSmsPIntent).build();
-        NotificationCompat.Builder notificationBuilder;
-        notificationBuilder = new NotificationCompat.Builder(getBaseContext(), ANDROID_CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getBaseContext(), ANDROID_CHANNEL_ID);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationBuilder.setChannelId(ANDROID_CHANNEL_ID);
         }
 
-        notificationBuilder.setContentTitle((CharSequence) ("Stay safe " + userName))
+        notificationBuilder.setContentTitle("Stay safe " + userName)
                 .setContentText("Powered by CarerAlert")
                 .setContentIntent(appPIntent)
                 .addAction(smsAction)

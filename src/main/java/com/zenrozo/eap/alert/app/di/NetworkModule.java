@@ -17,6 +17,8 @@ import retrofit2.Response;
 import java.io.File;
 import java.io.IOException;
 
+import timber.log.Timber;
+
 /**
  * Provides the logging interceptor, token interceptor, cache and HTTP client; each provider method
  * builds a new object per call, and ApplicationScope marks them for sharing.
@@ -30,7 +32,7 @@ public class NetworkModule {
         HttpLoggingInterceptor loggingIntreceptor  = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String s) {
-                timber.log.Timber.i(s);
+                Timber.i(s);
             }
         });
         loggingIntreceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
@@ -75,7 +77,7 @@ public class NetworkModule {
                 // reuses it instead of requesting a new one.
                 if (hasToken())
                     return getToken();
-                timber.log.Timber.d("We are going to refresh token");
+                Timber.d("We are going to refresh token");
                 AppPreferences appPreferences = new AppPreferences(context);
                 GetToken getToken = appPreferences.getGetTokenObject();
                 if (getToken==null)
@@ -84,17 +86,16 @@ public class NetworkModule {
                 HttpApiService httpApiService = App.getHttpService();
                 if (httpApiService!=null){
                     Call<GetToken> call = httpApiService.getToken(getToken);
-                    Response<GetToken> response ;
                     try {
-                        response = call.execute();
+                        Response<GetToken> response = call.execute();
                         if (response!=null && response.body()!=null){
-                            GetToken getToken1 = response.body();
+                            GetToken refreshed = response.body();
                             // Only the access token is copied from the response; the other stored
                             // fields stay as they were.
-                            getToken.setAccess_token(getToken1.getAccess_token());
+                            getToken.setAccess_token(refreshed.getAccess_token());
                             appPreferences.putGetToken(getToken);
-                            timber.log.Timber.d("Token refreshed");
-                            return getToken1.getAccess_token();
+                            Timber.d("Token refreshed");
+                            return refreshed.getAccess_token();
                         }
 
                     } catch (IOException ioException) {

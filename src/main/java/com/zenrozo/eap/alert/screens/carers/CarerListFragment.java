@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,8 +70,7 @@ public class CarerListFragment extends BaseFragment implements CarersContact.Car
     }
 
     public static CarerListFragment newInstance() {
-        CarerListFragment fragment = new CarerListFragment();
-        return fragment;
+        return new CarerListFragment();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CarerListFragment extends BaseFragment implements CarersContact.Car
         recyclerViewContacts.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext()));
         recyclerViewContacts.addItemDecoration(
                 new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        recyclerViewContacts.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        recyclerViewContacts.setItemAnimator(new DefaultItemAnimator());
         recyclerViewContacts.setAdapter(mAdapter);
         // The load starts as soon as the adapter is attached. start() is not called here, so no
         // shimmer is shown first.

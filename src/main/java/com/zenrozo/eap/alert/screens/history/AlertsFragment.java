@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -100,7 +101,7 @@ public class AlertsFragment extends BaseFragment implements AlertHistoryAdapter.
         recyclerViewContacts.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext()));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         recyclerViewContacts.addItemDecoration(itemDecoration);
-        recyclerViewContacts.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        recyclerViewContacts.setItemAnimator(new DefaultItemAnimator());
         recyclerViewContacts.setAdapter(mAdapter);
 
         // Runs last so the adapter and the RecyclerView are ready for any result that comes back.

@@ -124,8 +124,8 @@ public class LoginActivity extends BaseActivity
 
             new PermissionRequest.Builder(this)
                     .permissions(perms)
-                    .callbacks((PermissionCallbacks) this)
-                    .rationale((RationaleCallbacks) this)
+                    .callbacks(this)
+                    .rationale(this)
                     .start(REQUEST_SMS_PERMISSIONS);
         }
     }

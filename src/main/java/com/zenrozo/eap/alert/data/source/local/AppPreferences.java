@@ -58,8 +58,7 @@ public class AppPreferences {
      */
     public GetToken getGetTokenObject() {
         String strToken = sharedPreferences.getString("getToken", "");
-        GetToken getToken = new Gson().fromJson(strToken, GetToken.class);
-        return  getToken;
+        return new Gson().fromJson(strToken, GetToken.class);
     }
 
 
@@ -67,14 +66,12 @@ public class AppPreferences {
      * A null default is unboxed and throws NullPointerException before any lookup is made.
      */
     public Integer getInt(String key, Integer value) throws ClassCastException {
-        Integer integer = sharedPreferences.getInt(key, value);
-        return (Integer)integer;
+        return sharedPreferences.getInt(key, value);
     }
 
 
     public Long getLong(String key, Long value) throws ClassCastException {
-        Long integer = sharedPreferences.getLong(key, value);
-        return (Long) integer;
+        return sharedPreferences.getLong(key, value);
     }
 
 

@@ -25,8 +25,8 @@ public class AlertRemoteRepository implements AlertDataSource {
 
     @Override
     public void getAlerts(final LoadAlertsCallback callback) {
-        Call<List<AlertSOS>> url = httpApiService.getAlerts();
-        url.enqueue(new Callback<List<AlertSOS>>() {
+        Call<List<AlertSOS>> call = httpApiService.getAlerts();
+        call.enqueue(new Callback<List<AlertSOS>>() {
             @Override
             public void onResponse(Call<List<AlertSOS>> call, Response<List<AlertSOS>> response) {
                 // An empty list still has a body, so it goes to onAlertsLoaded, not
@@ -51,8 +51,8 @@ public class AlertRemoteRepository implements AlertDataSource {
 
     @Override
     public void getAlertById(String alert_id, final GetAlertCallback callback) {
-        Call<AlertSOS> url = httpApiService.getAlertById(alert_id);
-        url.enqueue(new Callback<AlertSOS>() {
+        Call<AlertSOS> call = httpApiService.getAlertById(alert_id);
+        call.enqueue(new Callback<AlertSOS>() {
             @Override
             public void onResponse(Call<AlertSOS> call, Response<AlertSOS> response) {
                 if (response.body() != null) {

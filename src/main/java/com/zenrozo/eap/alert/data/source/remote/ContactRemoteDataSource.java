@@ -26,8 +26,8 @@ public class ContactRemoteDataSource implements ContactDataSource {
 
     @Override
     public void getContactById(String alert_id, final GetContactCallback callback) {
-        Call<Contact> url = httpApiService.getContactById(alert_id);
-        url.enqueue(new Callback<Contact>() {
+        Call<Contact> call = httpApiService.getContactById(alert_id);
+        call.enqueue(new Callback<Contact>() {
             @Override
             public void onResponse(Call<Contact> call, Response<Contact> response) {
                 if (response.body() != null) {
@@ -50,8 +50,8 @@ public class ContactRemoteDataSource implements ContactDataSource {
      */
     @Override
     public void getContactByPhoneNumber(String phone_number, final GetContactCallback getContactCallback) {
-        Call<Contact> url = httpApiService.getContactByPhoneNumber(phone_number);
-        url.enqueue(new Callback<Contact>() {
+        Call<Contact> call = httpApiService.getContactByPhoneNumber(phone_number);
+        call.enqueue(new Callback<Contact>() {
             @Override
             public void onResponse(Call<Contact> call, Response<Contact> response) {
                 if (response.body() != null) {
@@ -75,8 +75,8 @@ public class ContactRemoteDataSource implements ContactDataSource {
 
     @Override
     public void getCarers(final LoadContactsCallback contactsCallback) {
-        Call<List<Contact>> url = httpApiService.getCarers();
-        url.enqueue(new Callback<List<Contact>>() {
+        Call<List<Contact>> call = httpApiService.getCarers();
+        call.enqueue(new Callback<List<Contact>>() {
             @Override
             public void onResponse(Call<List<Contact>> call, Response<List<Contact>> response) {
                 if (response.body() != null) {
@@ -100,8 +100,8 @@ public class ContactRemoteDataSource implements ContactDataSource {
      */
     @Override
     public void getCurrentUser(final GetContactCallback getContactCallback) {
-        Call<Contact> url = httpApiService.getCurrentUser();
-        url.enqueue(new Callback<Contact>() {
+        Call<Contact> call = httpApiService.getCurrentUser();
+        call.enqueue(new Callback<Contact>() {
             @Override
             public void onResponse(Call<Contact> call, Response<Contact> response) {
                 if (response.body() != null) {

@@ -33,8 +33,8 @@ public class LocationRemoteDataSource implements LocationDataSource {
 
     @Override
     public void getLocationsHistories(final LoadLocationsCallback callback) {
-        Call<List<LocationHistory>> url = httpApiService.getAllLocations();
-        url.enqueue(new Callback<List<LocationHistory>>() {
+        Call<List<LocationHistory>> call = httpApiService.getAllLocations();
+        call.enqueue(new Callback<List<LocationHistory>>() {
             @Override
             public void onResponse(Call<List<LocationHistory>> call, Response<List<LocationHistory>> response) {
                 // An empty list still reaches onLocationsLoaded.
@@ -54,8 +54,8 @@ public class LocationRemoteDataSource implements LocationDataSource {
 
     @Override
     public void getLocationHistoryById(String locationHistoryId, final GetLocationCallback callback) {
-        Call<LocationHistory> url = httpApiService.getLocationById(locationHistoryId);
-        url.enqueue(new Callback<LocationHistory>() {
+        Call<LocationHistory> call = httpApiService.getLocationById(locationHistoryId);
+        call.enqueue(new Callback<LocationHistory>() {
             @Override
             public void onResponse(Call<LocationHistory> call, Response<LocationHistory> response) {
                 if (response.body() != null) {

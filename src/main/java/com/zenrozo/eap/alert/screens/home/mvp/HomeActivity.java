@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.viewpager.widget.ViewPager;
 
@@ -107,8 +108,8 @@ public class HomeActivity extends BaseActivity implements RationaleCallbacks, Pe
             LogUtil.d("requestPermission - ACCESS_FINE_LOCATION");
             new PermissionRequest.Builder(this)
                     .permissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
-                    .callbacks((PermissionCallbacks) this)
-                    .rationale((RationaleCallbacks) this)
+                    .callbacks(this)
+                    .rationale(this)
                     .start(REQUEST_GPS_PERMISSIONS);
         }
 
@@ -116,8 +117,8 @@ public class HomeActivity extends BaseActivity implements RationaleCallbacks, Pe
             LogUtil.d("requestPermission - ACCESS_COARSE_LOCATION");
             new PermissionRequest.Builder(this)
                     .permissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
-                    .callbacks((PermissionCallbacks) this)
-                    .rationale((RationaleCallbacks) this)
+                    .callbacks(this)
+                    .rationale(this)
                     .start(REQUEST_GPS_PERMISSIONS);
         }
 
@@ -163,7 +164,7 @@ public class HomeActivity extends BaseActivity implements RationaleCallbacks, Pe
     @Override
     public void onPermissionsDenied(int requestCode) {
         LogUtil.d("onPermissionsDenied - ACCESS_FINE_LOCATION");
-        androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         alertBuilder.setMessage(getString(R.string.permission_deny));
         if (requestCode == REQUEST_GPS_PERMISSIONS) alertBuilder.setMessage(getString(R.string.permission_gps_deny));
         alertBuilder.setPositiveButton(R.string.btn_ok, new DialogInterface.OnClickListener() {
