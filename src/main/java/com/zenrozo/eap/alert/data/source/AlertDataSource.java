@@ -11,17 +11,17 @@ import java.util.List;
 public interface AlertDataSource {
 
     interface LoadAlertsCallback{
-        void onAlertsLoaded(List<AlertSOS> tasks);
+        void onAlertsLoaded(List<AlertSOS> alerts);
         void onDataNotAvailable();
     }
 
     interface GetAlertCallback{
-        void onAlertLoaded(AlertSOS task);
+        void onAlertLoaded(AlertSOS alert);
         void onDataNotAvailable();
     }
 
     interface SaveAlertCallback{
-        void onAlertSavedSucess(AlertSOS tasks);
+        void onAlertSavedSucess(AlertSOS alert);
         void onAlertSavedFailed(String error);
     }
 

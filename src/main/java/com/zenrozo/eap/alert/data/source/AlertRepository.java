@@ -76,11 +76,11 @@ public class AlertRepository implements AlertDataSource {
         //Respond immediately with cache if available.
         mAlertLocalDataSource.getAlertById(alertId, new GetAlertCallback() {
             @Override
-            public void onAlertLoaded(AlertSOS task) {
+            public void onAlertLoaded(AlertSOS alert) {
                 if (callback==null)
                     return;
-                if (task!=null)
-                    callback.onAlertLoaded(task);
+                if (alert!=null)
+                    callback.onAlertLoaded(alert);
                 else
                     callback.onDataNotAvailable();
             }
@@ -120,14 +120,14 @@ public class AlertRepository implements AlertDataSource {
         Preconditions.checkNotNull(alert);
         mAlertRemoteDataSource.saveAlert(alert, new SaveAlertCallback() {
             @Override
-            public void onAlertSavedSucess(AlertSOS task) {
+            public void onAlertSavedSucess(AlertSOS saved) {
                 // The local save stores the alert returned by the remote source, not the argument,
                 // and runs only after the remote save succeeds.
-                mAlertLocalDataSource.saveAlert(task, new SaveAlertCallback() {
+                mAlertLocalDataSource.saveAlert(saved, new SaveAlertCallback() {
                     @Override
-                    public void onAlertSavedSucess(AlertSOS task) {
+                    public void onAlertSavedSucess(AlertSOS saved) {
                         if (callback!=null)
-                            callback.onAlertSavedSucess(task);
+                            callback.onAlertSavedSucess(saved);
                     }
 
                     @Override

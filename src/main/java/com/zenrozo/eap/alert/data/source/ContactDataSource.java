@@ -12,11 +12,11 @@ public interface ContactDataSource {
     }
 
     /**
-     * Shared by getContactById, getCurrentUser and getContactByPhoneNumber; isCurrentUser is
-     * passed with the contact on every load.
+     * Shared by getContactById, getCurrentUser and getContactByPhoneNumber; isLocal is true when
+     * the contact came from the local database and false when it came from the server.
      */
     interface GetContactCallback{
-        void onContactLoaded(Contact contact, boolean isCurrentUser);
+        void onContactLoaded(Contact contact, boolean isLocal);
         void onDataNotAvailable();
     }
 

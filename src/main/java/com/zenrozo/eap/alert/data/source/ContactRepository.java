@@ -37,9 +37,9 @@ public class ContactRepository implements ContactDataSource {
         // with contact.save() before the callback, so the next lookup is answered locally.
         mUsersLocalDataSource.getContactById(contact_id, new GetContactCallback() {
             @Override
-            public void onContactLoaded(Contact contact, boolean fromServer) {
+            public void onContactLoaded(Contact contact, boolean isLocal) {
                 if (callback != null) {
-                    callback.onContactLoaded(contact, fromServer);
+                    callback.onContactLoaded(contact, isLocal);
                 }
             }
 
@@ -48,7 +48,7 @@ public class ContactRepository implements ContactDataSource {
                 // not stored locally - fetch from the remote source and cache it
                 mUsersRemoteDataSource.getContactById(contact_id, new GetContactCallback() {
                     @Override
-                    public void onContactLoaded(Contact contact, boolean fromServer) {
+                    public void onContactLoaded(Contact contact, boolean isLocal) {
                         // A null callback is accepted by every method here, and results are then
                         // dropped.
                         if (callback == null) {
@@ -58,7 +58,7 @@ public class ContactRepository implements ContactDataSource {
                         // A null contact from the remote source is reported as not available.
                         if (contact != null) {
                             contact.save();
-                            callback.onContactLoaded(contact, fromServer);
+                            callback.onContactLoaded(contact, isLocal);
                         } else {
                             callback.onDataNotAvailable();
                         }
@@ -83,9 +83,9 @@ public class ContactRepository implements ContactDataSource {
 
         mUsersLocalDataSource.getContactByPhoneNumber(phonenumber, new GetContactCallback() {
             @Override
-            public void onContactLoaded(Contact contact, boolean fromServer) {
+            public void onContactLoaded(Contact contact, boolean isLocal) {
                 if (callback != null) {
-                    callback.onContactLoaded(contact, fromServer);
+                    callback.onContactLoaded(contact, isLocal);
                 }
             }
 
@@ -94,9 +94,9 @@ public class ContactRepository implements ContactDataSource {
                 // Unlike getContactById, a remote hit is passed on without being stored locally.
                 mUsersRemoteDataSource.getContactByPhoneNumber(phonenumber, new GetContactCallback() {
                     @Override
-                    public void onContactLoaded(Contact contact, boolean fromServer) {
+                    public void onContactLoaded(Contact contact, boolean isLocal) {
                         if(callback != null){
-                            callback.onContactLoaded(contact, fromServer);
+                            callback.onContactLoaded(contact, isLocal);
                         }
                     }
 
@@ -154,9 +154,9 @@ public class ContactRepository implements ContactDataSource {
     public void getCurrentUser(final GetContactCallback callback) {
         mUsersLocalDataSource.getCurrentUser(new GetContactCallback() {
             @Override
-            public void onContactLoaded(Contact contact, boolean fromServer) {
+            public void onContactLoaded(Contact contact, boolean isLocal) {
                 if(callback != null){
-                    callback.onContactLoaded(contact, fromServer);
+                    callback.onContactLoaded(contact, isLocal);
                 }
             }
 
@@ -166,12 +166,12 @@ public class ContactRepository implements ContactDataSource {
                 // success is reported.
                 mUsersRemoteDataSource.getCurrentUser(new GetContactCallback() {
                     @Override
-                    public void onContactLoaded(final Contact contact, final boolean fromServer) {
+                    public void onContactLoaded(final Contact contact, final boolean isLocal) {
 
                         contact.isCurrentUser(true);
                         mUsersLocalDataSource.saveContact(contact, new SaveContactCallback() {
                             @Override
-                            public void onContactSavedFailed(String username) {
+                            public void onContactSavedFailed(String message) {
                                 // A failed local save reaches the caller as not available, not as
                                 // a save failure.
                                 if(callback != null){
@@ -182,7 +182,7 @@ public class ContactRepository implements ContactDataSource {
                             @Override
                             public void onContactSavedSucess(Contact contact) {
                                 if(callback != null){
-                                    callback.onContactLoaded(contact, fromServer);
+                                    callback.onContactLoaded(contact, isLocal);
                                 }
                             }
                         });
@@ -206,16 +206,16 @@ public class ContactRepository implements ContactDataSource {
 
 
     @Override
-    public void assignContactAsCarer(String username, final SaveContactCallback callback) {
+    public void assignContactAsCarer(String contactId, final SaveContactCallback callback) {
 
         // Order is remote assignment, local save, SMS invitation, then callback. The invitation
         // goes out only after both saves succeed, and any failure reaches onContactSavedFailed
         // with no invitation.
-        mUsersRemoteDataSource.assignContactAsCarer(username, new SaveContactCallback() {
+        mUsersRemoteDataSource.assignContactAsCarer(contactId, new SaveContactCallback() {
             @Override
-            public void onContactSavedFailed(String username) {
+            public void onContactSavedFailed(String message) {
                 if(callback != null){
-                    callback.onContactSavedFailed(username);
+                    callback.onContactSavedFailed(message);
                 }
             }
 
@@ -223,9 +223,9 @@ public class ContactRepository implements ContactDataSource {
             public void onContactSavedSucess(final Contact contact) {
                 mUsersLocalDataSource.saveContact(contact, new SaveContactCallback() {
                     @Override
-                    public void onContactSavedFailed(String username) {
+                    public void onContactSavedFailed(String message) {
                         if(callback != null){
-                            callback.onContactSavedFailed(username);
+                            callback.onContactSavedFailed(message);
                         }
                     }
 
@@ -243,11 +243,11 @@ public class ContactRepository implements ContactDataSource {
     }
 
     @Override
-    public void removeCarer(String username, DeleteContactCallback callback) {
+    public void removeCarer(String contactId, DeleteContactCallback callback) {
         // The local copy is removed before the remote call, whatever its outcome. The callback
         // goes straight to the remote source.
-        mUsersLocalDataSource.deleteContact(username);
-        mUsersRemoteDataSource.removeCarer(checkNotNull(username), callback);
+        mUsersLocalDataSource.deleteContact(contactId);
+        mUsersRemoteDataSource.removeCarer(checkNotNull(contactId), callback);
     }
 
     @Override
@@ -257,9 +257,9 @@ public class ContactRepository implements ContactDataSource {
         // on success, and the caller receives the contact from the local save.
         mUsersRemoteDataSource.saveContact(contact, new SaveContactCallback() {
             @Override
-            public void onContactSavedFailed(String username) {
+            public void onContactSavedFailed(String message) {
                 if(callback != null){
-                    callback.onContactSavedFailed(username);
+                    callback.onContactSavedFailed(message);
                 }
             }
 
@@ -267,9 +267,9 @@ public class ContactRepository implements ContactDataSource {
             public void onContactSavedSucess(Contact contact) {
                 mUsersLocalDataSource.saveContact(contact, new SaveContactCallback() {
                     @Override
-                    public void onContactSavedFailed(String username) {
+                    public void onContactSavedFailed(String message) {
                         if (callback != null) {
-                            callback.onContactSavedFailed(username);
+                            callback.onContactSavedFailed(message);
                         }
                     }
 
@@ -290,9 +290,9 @@ public class ContactRepository implements ContactDataSource {
         // Same remote-then-local order as saveContact, through saveCurrentUser on each source.
         mUsersRemoteDataSource.saveCurrentUser(contact, new SaveContactCallback() {
             @Override
-            public void onContactSavedFailed(String username) {
+            public void onContactSavedFailed(String message) {
                 if(callback != null){
-                    callback.onContactSavedFailed(username);
+                    callback.onContactSavedFailed(message);
                 }
             }
 
@@ -300,9 +300,9 @@ public class ContactRepository implements ContactDataSource {
             public void onContactSavedSucess(Contact contact) {
                 mUsersLocalDataSource.saveCurrentUser(contact, new SaveContactCallback() {
                     @Override
-                    public void onContactSavedFailed(String username) {
+                    public void onContactSavedFailed(String message) {
                         if (callback != null) {
-                            callback.onContactSavedFailed(username);
+                            callback.onContactSavedFailed(message);
                         }
                     }
 
@@ -340,9 +340,9 @@ public class ContactRepository implements ContactDataSource {
     }
 
     @Override
-    public void deleteContact(String username) {
-        mUsersLocalDataSource.deleteContact(checkNotNull(username));
-        mUsersRemoteDataSource.deleteContact(checkNotNull(username));
+    public void deleteContact(String contactId) {
+        mUsersLocalDataSource.deleteContact(checkNotNull(contactId));
+        mUsersRemoteDataSource.deleteContact(checkNotNull(contactId));
     }
 
 

@@ -47,7 +47,7 @@ public interface LocationDataSource {
 
     void saveLocation(LocationHistory location, SaveLocationCallback callback);
 
-    void deleteLocation(String username);
+    void deleteLocation(String locationId);
 
     void deleteAllLocations();
 

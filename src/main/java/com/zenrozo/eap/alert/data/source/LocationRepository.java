@@ -137,28 +137,28 @@ public class LocationRepository implements LocationDataSource {
         // and the callback reports the outcome of that local save.
         locationRemoteDataSource.saveLocation(model, new SaveLocationCallback() {
             @Override
-            public void onLocationSavedFailed(String contactusername) {
+            public void onLocationSavedFailed(String reason) {
                 if (callback != null) {
-                    callback.onLocationSavedFailed(contactusername);
+                    callback.onLocationSavedFailed(reason);
                 }
             }
 
             @Override
-            public void onLocationSavedSucess(LocationHistory cb) {
+            public void onLocationSavedSucess(LocationHistory location) {
 
 
-                locationLocalDataSource.saveLocation(cb, new SaveLocationCallback() {
+                locationLocalDataSource.saveLocation(location, new SaveLocationCallback() {
                     @Override
-                    public void onLocationSavedFailed(String contactusername) {
+                    public void onLocationSavedFailed(String reason) {
                         if (callback != null) {
-                            callback.onLocationSavedFailed(contactusername);
+                            callback.onLocationSavedFailed(reason);
                         }
                     }
 
                     @Override
-                    public void onLocationSavedSucess(LocationHistory cb) {
+                    public void onLocationSavedSucess(LocationHistory location) {
                         if (callback != null) {
-                            callback.onLocationSavedSucess(cb);
+                            callback.onLocationSavedSucess(location);
                         }
                     }
                 });

@@ -73,7 +73,7 @@ public class AlertHistoryAdapter extends RecyclerView.Adapter<AlertHistoryAdapte
      * Only the first alert with a matching id is replaced; with no match the list stays unchanged
      * and no refresh happens.
      */
-    public void updateContact(AlertSOS alertSOS) {
+    public void updateAlert(AlertSOS alertSOS) {
         Preconditions.checkNotNull(alertSOS);
         for (int i = 0; i < alertList.size(); i++) {
             if (alertList.get(i).id == alertSOS.id) {

@@ -76,12 +76,12 @@ public class SocialLoginActivity extends BaseActivity {
         progressDialog = Utils.showProcessDialog(this, getString(R.string.logging));
         List<AuthUI.IdpConfig> providers = new ArrayList<>();
         providers.add(new AuthUI.IdpConfig.PhoneBuilder().build());
-        AuthUI.SignInIntentBuilder intent = AuthUI.getInstance()
+        AuthUI.SignInIntentBuilder signInIntentBuilder = AuthUI.getInstance()
                 .createSignInIntentBuilder()
                 .setAvailableProviders(providers)
                 .setTosAndPrivacyPolicyUrls("https://terms.example/terms-and-conditions/", "https://terms.example/terms-and-conditions/");
 
-        startActivityForResult(intent.build(), FRAMEWORK_REQUEST_CODE);
+        startActivityForResult(signInIntentBuilder.build(), FRAMEWORK_REQUEST_CODE);
 
     }
 
@@ -144,7 +144,7 @@ public class SocialLoginActivity extends BaseActivity {
                         appPreferences.putGetToken(getToken);
                         contactRepository.getCurrentUser(new ContactDataSource.GetContactCallback() {
                             @Override
-                            public void onContactLoaded(Contact contact, boolean isNew) {
+                            public void onContactLoaded(Contact contact, boolean isLocal) {
                                 // A contact with enough info goes straight home. Otherwise it is
                                 // filled from user.getPhoneNumber() and user.getEmail(), saved as
                                 // the current user and passed on to HomeActivity.

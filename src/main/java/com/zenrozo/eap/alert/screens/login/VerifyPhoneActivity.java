@@ -143,7 +143,7 @@ public class VerifyPhoneActivity extends BaseActivity implements SmsListener {
     private void loadCurrentUser() {
         contactRepository.getCurrentUser(new ContactDataSource.GetContactCallback() {
             @Override
-            public void onContactLoaded(Contact contact, boolean isCurrentUser) {
+            public void onContactLoaded(Contact contact, boolean isLocal) {
                 Utils.dismissPrecessDialog(VerifyPhoneActivity.this, progressDialog);
                 contact.setCurrentUser(true);
                 AppConst.setCurrentUser(contact);

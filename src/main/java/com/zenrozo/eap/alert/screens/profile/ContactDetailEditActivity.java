@@ -358,7 +358,7 @@ public class ContactDetailEditActivity extends ContactDetailBaseActivity {
         // same id is this contact, so the save goes ahead.
         contactRepository.getContactByPhoneNumber(mContact.phone_number, new ContactDataSource.GetContactCallback() {
             @Override
-            public void onContactLoaded(Contact existedcontact, boolean isDuplicate) {
+            public void onContactLoaded(Contact existedcontact, boolean isLocal) {
                 if (!existedcontact.getId().equals(contact.getId())) {
                     Utils.dismissPrecessDialog(ContactDetailEditActivity.this, progressDialog);
                     Utils.showWaringDialogPositive(ContactDetailEditActivity.this, getString(R.string.save_phone_existed_error));

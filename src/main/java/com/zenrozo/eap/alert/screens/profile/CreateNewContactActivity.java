@@ -58,7 +58,7 @@ public class CreateNewContactActivity extends BaseActivity implements Permission
         App.get(this).component().inject(this);
         // Read-contacts permission is requested on open, and again when the pick button is tapped
         // without it.
-        requestSMSPermission();
+        requestContactsPermission();
         initPhonePicker();
     }
 
@@ -89,11 +89,11 @@ public class CreateNewContactActivity extends BaseActivity implements Permission
         progressDialog = Utils.showProcessDialog(this, getString(R.string.loading));
         contactRepository.getContactByPhoneNumber(etPhone.getPhoneNumber(), new ContactDataSource.GetContactCallback() {
             @Override
-            public void onContactLoaded(final Contact existedcontact, boolean isDuplicate) {
+            public void onContactLoaded(final Contact existedcontact, boolean isLocal) {
                 Utils.dismissPrecessDialog(CreateNewContactActivity.this, progressDialog);
                 // A duplicate only shows an error. Any other existing contact can be assigned as
                 // carer after the user confirms.
-                if (isDuplicate) {
+                if (isLocal) {
                     etPhone.setError(getString(R.string.error_create_phone_duplicate));
                 } else {
                     Utils.showWaringDialogPositiveNegative(CreateNewContactActivity.this,
@@ -151,7 +151,7 @@ public class CreateNewContactActivity extends BaseActivity implements Permission
             intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
             startActivityForResult(intent, PICK_CONTACT);
         } else {
-            requestSMSPermission();
+            requestContactsPermission();
         }
     }
 
@@ -212,7 +212,7 @@ public class CreateNewContactActivity extends BaseActivity implements Permission
         }
     }
 
-    private void requestSMSPermission() {
+    private void requestContactsPermission() {
         if (!Utils.isPermissionEnabled(this, Manifest.permission.READ_CONTACTS)) {
             new PermissionRequest.Builder(this)
                     .permissions(new String[]{Manifest.permission.READ_CONTACTS})

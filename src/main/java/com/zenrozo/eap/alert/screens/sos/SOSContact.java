@@ -14,7 +14,7 @@ public interface SOSContact {
         void sendSOS(Location location);
     }
     interface SOSView extends BaseView<SOSPresenter> {
-        void onSendSOSSucessfully(String address);
+        void onSendSOSSucessfully(String receiverNames);
         void onSMSSentFailed();
         void onPaidCarersEmpty();
         void onGettingGps();

@@ -272,12 +272,12 @@ public class SOSFragment extends BaseFragment implements SOSContact.SOSView {
     }
 
     @Override
-    public void onSendSOSSucessfully(String address) {
+    public void onSendSOSSucessfully(String receiverNames) {
         // The send result can arrive after the fragment has been detached, when getString and
         // getActivity are unusable.
         if (isAdded()) {
             Utils.dismissPrecessDialog(getActivity(), progressDialog);
-            tvSOSSentMessage.setText(address);
+            tvSOSSentMessage.setText(receiverNames);
             tvSOSSentMessage.setVisibility(View.VISIBLE);
             Toast.makeText(getActivity(), getString(R.string.sent_sms_succeed), Toast.LENGTH_SHORT).show();
             showSosModeDialog();

@@ -51,8 +51,8 @@ public class SOSPresenter implements SOSContact.SOSPresenter {
         AlertSOS alertSOS = new AlertSOS(AppConst.getSmsMessage(activity), location);
         alertSOS.send(activity, new SMSUtils.SendSMSCallback() {
             @Override
-            public void onSendSussessfully(String address) {
-                sosView.onSendSOSSucessfully(address);
+            public void onSendSussessfully(String receiverNames) {
+                sosView.onSendSOSSucessfully(receiverNames);
                 // Set only on a successful send, so that AlertsFragment reloads its list.
                 AlertsFragment.shouldRefresh=true;
 
