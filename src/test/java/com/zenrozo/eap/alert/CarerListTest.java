@@ -16,8 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.q;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.zenrozo.eap.alert.app.App;
 import com.zenrozo.eap.alert.data.source.models.Contact;
 import com.zenrozo.eap.alert.screens.carers.CarerListFragment;
@@ -72,7 +71,7 @@ public class CarerListTest extends AppTestBase {
         AppCompatActivity host = hostCarerList();
         View empty = host.findViewById(R.id.empty_view);
         waitFor(() -> empty.getVisibility() == View.VISIBLE
-                && q.a(new a_2[0]).a(Contact.class).c().size() == 1);
+                && SQLite.select().from(Contact.class).queryList().size() == 1);
         assertEquals(View.GONE, host.findViewById(R.id.recycler_view_contacts).getVisibility());
         TextView count = host.findViewById(R.id.tvTotalCount);
         assertEquals("No carers yet", count.getText().toString());

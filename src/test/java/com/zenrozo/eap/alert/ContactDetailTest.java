@@ -18,8 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.q;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.zenrozo.eap.alert.app.App;
 import com.zenrozo.eap.alert.data.source.models.Contact;
 import com.zenrozo.eap.alert.data.source.models.Contact_Table;
@@ -171,7 +170,7 @@ public class ContactDetailTest extends AppTestBase {
     }
 
     private static Contact local(String id) {
-        return q.a(new a_2[0]).a(Contact.class).a(Contact_Table.id.a(id)).d();
+        return SQLite.select().from(Contact.class).where(Contact_Table.id.eq(id)).querySingle();
     }
 
     @SuppressWarnings("unchecked")

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentCallbacks2;
 
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.q;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.zenrozo.eap.alert.app.App;
 import com.zenrozo.eap.alert.data.source.ContactDataSource;
 import com.zenrozo.eap.alert.data.source.ContactRepository;
@@ -75,7 +74,7 @@ public class ContactRepositoryTest extends AppTestBase {
 
         String serverId = server.carers(me.getPhone_number()).get(0).get("id").getAsString();
         assertEquals(serverId, saved.get().getId());
-        Contact local = q.a(new a_2[0]).a(Contact.class).a(Contact_Table.id.a(serverId)).d();
+        Contact local = SQLite.select().from(Contact.class).where(Contact_Table.id.eq(serverId)).querySingle();
         assertEquals("Dan", local.getName());
     }
 
@@ -105,7 +104,7 @@ public class ContactRepositoryTest extends AppTestBase {
 
     private static Set<String> localNames() {
         Set<String> names = new TreeSet<>();
-        q.a(new a_2[0]).a(Contact.class).c().forEach(contact -> names.add(contact.getName()));
+        SQLite.select().from(Contact.class).queryList().forEach(contact -> names.add(contact.getName()));
         return names;
     }
 }

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.q;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.zenrozo.eap.alert.app.App;
 import com.zenrozo.eap.alert.data.source.ContactDataSource;
 import com.zenrozo.eap.alert.data.source.local.ContactLocalDataSource;
@@ -63,7 +62,7 @@ public class ContactStoreTest extends AppTestBase {
         waitFor(() -> current.get() != null);
         assertEquals(me.getId(), current.get().getId());
         assertEquals(me.getId(), Contact.getCurrentUser().getId());
-        assertEquals(4, q.a(new a_2[0]).a(Contact.class).c().size());
+        assertEquals(4, SQLite.select().from(Contact.class).queryList().size());
 
         AtomicReference<List<String>> carers = new AtomicReference<>();
         new ContactLocalDataSource().getCarers(new ContactDataSource.LoadContactsCallback() {

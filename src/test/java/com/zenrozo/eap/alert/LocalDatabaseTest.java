@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.location.Location;
 
+import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.e_2;
 import com.zenrozo.eap.alert.app.App;
 import com.zenrozo.eap.alert.data.source.AlertDataSource;
 import com.zenrozo.eap.alert.data.source.AlertRepository;
@@ -114,7 +114,7 @@ public class LocalDatabaseTest extends AppTestBase {
 
     /** A new process opens the same database file afresh and has no cached location. */
     private void restartApp() throws Exception {
-        FlowManager.a(new e_2.a_2(app()).a(true).a());
+        FlowManager.init(new FlowConfig.Builder(app()).openDatabasesOnInit(true).build());
         forgetCachedLocation();
     }
 

@@ -17,8 +17,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.q;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.zenrozo.eap.alert.data.source.models.Contact;
 import com.zenrozo.eap.alert.data.source.models.LocationHistory;
 import com.zenrozo.eap.alert.gps.Alarm;
@@ -120,6 +119,6 @@ public class LocationTrackingTest extends AppTestBase {
     }
 
     private static List<LocationHistory> localLocations() {
-        return q.a(new a_2[0]).a(LocationHistory.class).c();
+        return SQLite.select().from(LocationHistory.class).queryList();
     }
 }

@@ -24,8 +24,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.q;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.zenrozo.eap.alert.app.App;
 import com.zenrozo.eap.alert.data.source.local.AppPreferences;
 import com.zenrozo.eap.alert.data.source.models.AlertSOS;
@@ -83,7 +82,7 @@ public class SosTest extends AppTestBase {
 
         JsonObject alert = server.alerts(me.getPhone_number()).get(0);
         assertEquals(bob.getId() + ",", alert.get("receivers").getAsString());
-        List<AlertSOS> local = q.a(new a_2[0]).a(AlertSOS.class).c();
+        List<AlertSOS> local = SQLite.select().from(AlertSOS.class).queryList();
         assertEquals(alert.get("id").getAsString(), local.get(0).id);
         assertEquals("Sent to: Bob", local.get(0).receiverNames);
         assertTrue(local.get(0).save_online);
@@ -165,7 +164,7 @@ public class SosTest extends AppTestBase {
         addCarer("Bob").save();
         server.failNext(404);
         assertEquals("Sent to: Bob", send(activity));
-        assertFalse(q.a(new a_2[0]).a(AlertSOS.class).c().get(0).save_online);
+        assertFalse(SQLite.select().from(AlertSOS.class).queryList().get(0).save_online);
     }
 
     @Test

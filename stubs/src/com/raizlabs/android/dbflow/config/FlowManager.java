@@ -1,21 +1,21 @@
 // Stand-in for DBFlow's FlowManager: opens the app's one database and hands out its table adapters.
 package com.raizlabs.android.dbflow.config;
 
-import com.raizlabs.android.dbflow.f.g;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.zenrozo.eap.alert.data.source.local.AlertDatabase;
 
 /**
- * Holds the database opened by the last {@link #a(e_2)}; a later init (a new Application) replaces it.
+ * Holds the database opened by the last {@link #init(FlowConfig)}; a later init (a new Application) replaces it.
  */
 public class FlowManager {
-    private static c_2 database;
+    private static DatabaseDefinition database;
 
     /**
-     * init: defines AlertDatabase with its tables against the config's Context.
+     * Defines AlertDatabase with its tables against the config's Context.
      */
-    public static void a(e_2 config) {
-        c_2 definition = new c_2(config.context, AlertDatabase.NAME, AlertDatabase.VERSION);
-        for (g<?> adapter : AlertDatabase.tables(definition)) {
+    public static void init(FlowConfig config) {
+        DatabaseDefinition definition = new DatabaseDefinition(config.context, AlertDatabase.NAME, AlertDatabase.VERSION);
+        for (ModelAdapter<?> adapter : AlertDatabase.tables(definition)) {
             definition.addModelAdapter(adapter);
         }
         database = definition;
@@ -25,16 +25,16 @@ public class FlowManager {
     }
 
     /**
-     * getDatabase: there is one database, so the class only names it.
+     * There is one database, so the class only names it.
      */
-    public static c_2 c(Class<?> databaseClass) {
+    public static DatabaseDefinition getDatabase(Class<?> databaseClass) {
         return database;
     }
 
     /**
-     * getInstanceAdapter: the registered X_Table for model class X.
+     * The registered X_Table for model class X.
      */
-    public static <T> g<T> g(Class<T> modelClass) {
+    public static <T> ModelAdapter<T> getInstanceAdapter(Class<T> modelClass) {
         return database.getModelAdapter(modelClass);
     }
 }

@@ -14,7 +14,7 @@ import com.zenrozo.eap.alert.util.AppConst;
 import com.zenrozo.eap.alert.views.typefacehelper.TypefaceHelper;
 import com.crashlytics.android.a_2;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.e_2;
+import com.raizlabs.android.dbflow.config.FlowConfig;
 
 import io.a.a.a.c_2;
 
@@ -73,8 +73,8 @@ public class App extends MultiDexApplication {
 
         timber.log.Timber.plant(new timber.log.Timber.DebugTree());
 
-        e_2 config = new e_2.a_2(this).a(true).a();
-        FlowManager.a(config);
+        FlowConfig config = new FlowConfig.Builder(this).openDatabasesOnInit(true).build();
+        FlowManager.init(config);
 
         TypefaceHelper.initialize(this);
 

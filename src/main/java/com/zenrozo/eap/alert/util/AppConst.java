@@ -8,8 +8,7 @@ import com.zenrozo.eap.alert.data.source.local.AppPreferences;
 import com.zenrozo.eap.alert.data.source.models.Contact;
 import com.zenrozo.eap.alert.data.source.models.LocationHistory;
 import com.zenrozo.eap.alert.data.source.models.LocationHistory_Table;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.q;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Process-wide static cache of the signed-in user, last location, sync time and SMS text. Values
@@ -70,9 +69,9 @@ public class AppConst {
     public static Location getCurrentLocation() {
         // Get the latest location from the database
         if (mCurrentLocation == null) {
-            LocationHistory locationHistory = (LocationHistory) q.a(new a_2[0]).a(LocationHistory.class)
-                    .a(LocationHistory_Table._id, false)
-                    .d();
+            LocationHistory locationHistory = (LocationHistory) SQLite.select().from(LocationHistory.class)
+                    .orderBy(LocationHistory_Table._id, false)
+                    .querySingle();
             // With no stored row, an empty LocationHistory is converted instead of dereferencing
             // null.
             if (locationHistory == null) {

@@ -1,13 +1,13 @@
 package com.zenrozo.eap.alert.util;
 
-import com.raizlabs.android.dbflow.b.h;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
 import org.joda.time.DateTime;
 
 /**
  * Description: Defines how to convert a custom [DateTime] object to and from its column representative in the [TypeConverter] annotation.
  */
-public class DateTimeTypeConverter extends h<String, DateTime> {
+public class DateTimeTypeConverter extends TypeConverter<String, DateTime> {
 
     /**
      * Nulls pass through in both directions, so an empty column stays null.

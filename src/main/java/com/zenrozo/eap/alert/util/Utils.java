@@ -36,7 +36,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.b.a.RequestHandler;
-import com.raizlabs.android.dbflow.e.a.q;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.zenrozo.eap.alert.R;
 import com.zenrozo.eap.alert.data.source.local.AppPreferences;
 import com.zenrozo.eap.alert.data.source.models.AlertSOS;
@@ -336,9 +336,9 @@ public class Utils {
      */
     public static void onLogout(Activity activity) {
         new AppPreferences(activity).remove("getToken");
-        q.a().a(AlertSOS.class).g();
-        q.a().a(LocationHistory.class).g();
-        q.a().a(Contact.class).g();
+        SQLite.delete().from(AlertSOS.class).execute();
+        SQLite.delete().from(LocationHistory.class).execute();
+        SQLite.delete().from(Contact.class).execute();
         AppConst.logout();
 
         AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);

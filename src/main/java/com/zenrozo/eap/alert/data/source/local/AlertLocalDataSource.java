@@ -7,11 +7,10 @@ import com.zenrozo.eap.alert.data.source.models.AlertSOS;
 import com.zenrozo.eap.alert.data.source.models.AlertSOS_Table;
 import com.zenrozo.eap.alert.util.LogUtil;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.q;
-import com.raizlabs.android.dbflow.f.b.a.e_2;
-import com.raizlabs.android.dbflow.f.b.a.f;
-import com.raizlabs.android.dbflow.f.b.i;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction;
+import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 
 import java.util.List;
 
@@ -34,10 +33,10 @@ public class AlertLocalDataSource implements AlertDataSource {
             @Override
             protected List<AlertSOS> doInBackground(Void... voids) {
                 LogUtil.d("Local: getAlerts");
-                return q.a(new a_2[0])
-                        .a(AlertSOS.class)
-                        .a(AlertSOS_Table.created_at , false)
-                        .c();
+                return SQLite.select()
+                        .from(AlertSOS.class)
+                        .orderBy(AlertSOS_Table.created_at , false)
+                        .queryList();
             }
 
             @Override
@@ -64,10 +63,10 @@ public class AlertLocalDataSource implements AlertDataSource {
             @Override
             protected AlertSOS doInBackground(Void... voids) {
                 LogUtil.d("Local: getAlertById" +alertId);
-                return q.a(new a_2[0])
-                        .a(AlertSOS.class)
-                        .a(AlertSOS_Table.id.a(alertId))
-                        .d();
+                return SQLite.select()
+                        .from(AlertSOS.class)
+                        .where(AlertSOS_Table.id.eq(alertId))
+                        .querySingle();
             }
 
             @Override
@@ -95,26 +94,26 @@ public class AlertLocalDataSource implements AlertDataSource {
                 // An empty list returns straight away and starts no database work.
                 if(!alerts.isEmpty()) {
                     LogUtil.d( "Local: saveAlerts");
-                    FlowManager.c(AlertDatabase.class).a(
-                            new e_2.a_2(new e_2.c_2<AlertSOS>() {
+                    FlowManager.getDatabase(AlertDatabase.class).beginTransactionAsync(
+                            new ProcessModelTransaction.Builder(new ProcessModelTransaction.ProcessModel<AlertSOS>() {
                                 @Override
-                                public void processModel(AlertSOS alertSOS, i databaseWrapper) {
+                                public void processModel(AlertSOS alertSOS, DatabaseWrapper databaseWrapper) {
                                     alertSOS.save();
                                 }
-                            }).a(alerts).a()
-                    ).a(new f.b_2() {
+                            }).addAll(alerts).build()
+                    ).error(new Transaction.Error() {
                         @Override
-                        public void onError(f transaction, Throwable error) {
+                        public void onError(Transaction transaction, Throwable error) {
                             if (callback != null) callback.onAlertSavedFailed(error.getMessage());
                         }
-                    }).a(new f.c_2() {
+                    }).success(new Transaction.Success() {
                         @Override
-                        public void onSuccess(f transaction) {
+                        public void onSuccess(Transaction transaction) {
                             if (callback != null) {
                                 for (AlertSOS alertSOS : alerts) callback.onAlertSavedSucess(alertSOS);
                             }
                         }
-                    }).a().b();
+                    }).build().execute();
                 }
             }
         }).start();
@@ -128,10 +127,10 @@ public class AlertLocalDataSource implements AlertDataSource {
                 LogUtil.d( "Local: saveAlert" +alert.toString());
                 // If no stored alert has this id the alert is saved as new, otherwise the existing
                 // row is updated, so repeated saves of one id keep a single row.
-                if(q.a(new a_2[0])
-                        .a(AlertSOS.class)
-                        .a(AlertSOS_Table.id.a(alert.id))
-                        .d() == null)
+                if(SQLite.select()
+                        .from(AlertSOS.class)
+                        .where(AlertSOS_Table.id.eq(alert.id))
+                        .querySingle() == null)
                     alert.save();
                 else alert.update();
                 return alert;
@@ -154,7 +153,7 @@ public class AlertLocalDataSource implements AlertDataSource {
                 LogUtil.d( "Local: deleteAllContacts");
                 // Nothing signals completion, so a read started right after this call may still
                 // see the old rows.
-                q.a().a(AlertSOS.class).g();
+                SQLite.delete().from(AlertSOS.class).execute();
             }
         }).start();
     }
@@ -166,9 +165,9 @@ public class AlertLocalDataSource implements AlertDataSource {
             public void run() {
                 LogUtil.d( "Local: deleteAlert" +alert_id);
                 // Runs on its own thread with no completion signal, like deleteAllAlerts.
-                q.a().a(AlertSOS.class)
-                        .a(AlertSOS_Table.id.a(alert_id, new String[0]))
-                        .g();
+                SQLite.delete().from(AlertSOS.class)
+                        .where(AlertSOS_Table.id.in(alert_id))
+                        .execute();
             }
         }).start();
     }

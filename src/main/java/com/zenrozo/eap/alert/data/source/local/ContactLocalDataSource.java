@@ -8,11 +8,10 @@ import com.zenrozo.eap.alert.data.source.models.Contact_Table;
 import com.zenrozo.eap.alert.util.AppConst;
 import com.zenrozo.eap.alert.util.LogUtil;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.q;
-import com.raizlabs.android.dbflow.f.b.a.e_2;
-import com.raizlabs.android.dbflow.f.b.a.f;
-import com.raizlabs.android.dbflow.f.b.i;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction;
+import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 
 import java.util.List;
 
@@ -53,13 +52,13 @@ public class ContactLocalDataSource implements ContactDataSource {
             @Override
             protected List<Contact> doInBackground(Void... voids) {
                 LogUtil.d( "Local: getCarers");
-                return q.a(new a_2[0])
-                        .a(Contact.class)
-                        .a(Contact_Table.id.c(AppConst.getCurrentUserId()))
-                        .a(Contact_Table.is_paid, true)
-                        .a(Contact_Table.is_activate, true)
-                        .a(Contact_Table.created_at , false)
-                        .c();
+                return SQLite.select()
+                        .from(Contact.class)
+                        .where(Contact_Table.id.notEq(AppConst.getCurrentUserId()))
+                        .orderBy(Contact_Table.is_paid, true)
+                        .orderBy(Contact_Table.is_activate, true)
+                        .orderBy(Contact_Table.created_at , false)
+                        .queryList();
             }
             @Override
             protected void onPostExecute(List<Contact> carers) {
@@ -95,11 +94,11 @@ public class ContactLocalDataSource implements ContactDataSource {
             @Override
             protected List<Contact> doInBackground(Void... voids) {
                 LogUtil.d( "Local: getPaidCarers");
-                return q.a(new a_2[0])
-                        .a(Contact.class)
-                        .a(Contact_Table.phone_number.b(AppConst.getCurrentPhonNumber()))
-                        .a(Contact_Table.is_paid.a(true))
-                        .c();
+                return SQLite.select()
+                        .from(Contact.class)
+                        .where(Contact_Table.phone_number.isNot(AppConst.getCurrentPhonNumber()))
+                        .and(Contact_Table.is_paid.eq(true))
+                        .queryList();
             }
 
             @Override
@@ -125,10 +124,10 @@ public class ContactLocalDataSource implements ContactDataSource {
             @Override
             protected Contact doInBackground(Void... voids) {
                 LogUtil.d( "Local: getContactByPhoneNumber" +phonenumber);
-                return q.a(new a_2[0])
-                        .a(Contact.class)
-                        .a(Contact_Table.phone_number.a(phonenumber))
-                        .d();
+                return SQLite.select()
+                        .from(Contact.class)
+                        .where(Contact_Table.phone_number.eq(phonenumber))
+                        .querySingle();
             }
 
             @Override
@@ -155,10 +154,10 @@ public class ContactLocalDataSource implements ContactDataSource {
             @Override
             protected Contact doInBackground(Void... voids) {
                 LogUtil.d( "Local: getContactByPhoneNumber" +contactId);
-                return q.a(new a_2[0])
-                        .a(Contact.class)
-                        .a(Contact_Table.id.a(contactId))
-                        .d();
+                return SQLite.select()
+                        .from(Contact.class)
+                        .where(Contact_Table.id.eq(contactId))
+                        .querySingle();
             }
 
             @Override
@@ -185,9 +184,9 @@ public class ContactLocalDataSource implements ContactDataSource {
         new AsyncTask<Void, Void, Contact>() {
             @Override
             protected Contact doInBackground(Void... voids) {
-                return q.a(new a_2[0])
-                        .a(Contact.class)
-                        .a(Contact_Table.isCurrentUser.a(true)).d();
+                return SQLite.select()
+                        .from(Contact.class)
+                        .where(Contact_Table.isCurrentUser.eq(true)).querySingle();
             }
 
             @Override
@@ -211,10 +210,10 @@ public class ContactLocalDataSource implements ContactDataSource {
                 LogUtil.d( "Local: saveContact" +contact.phone_number);
                 // Inserts when no contact has this id and otherwise updates, so saving the same id
                 // twice keeps a single row.
-                if(q.a(new a_2[0])
-                        .a(Contact.class)
-                        .a(Contact_Table.id.a(contact.id))
-                        .d() == null)
+                if(SQLite.select()
+                        .from(Contact.class)
+                        .where(Contact_Table.id.eq(contact.id))
+                        .querySingle() == null)
                     contact.save();
                 else contact.update();
                 return contact;
@@ -238,25 +237,25 @@ public class ContactLocalDataSource implements ContactDataSource {
             public void run() {
                 if(!contacts.isEmpty()) {
                     LogUtil.d( "Local: saveContacts");
-                    FlowManager.c(AlertDatabase.class).a(
-                            new e_2.a_2(new e_2.c_2<Contact>() {
+                    FlowManager.getDatabase(AlertDatabase.class).beginTransactionAsync(
+                            new ProcessModelTransaction.Builder(new ProcessModelTransaction.ProcessModel<Contact>() {
                                 @Override
-                                public void processModel(Contact contact, i databaseWrapper) {
+                                public void processModel(Contact contact, DatabaseWrapper databaseWrapper) {
                                     LogUtil.d( "Local: saveContacts " +contact.id);
                                     contact.save();
                                 }
-                            }).a(contacts).a()
-                    ).a(new f.b_2() {
+                            }).addAll(contacts).build()
+                    ).error(new Transaction.Error() {
                         @Override
-                        public void onError(f transaction, Throwable error) {
+                        public void onError(Transaction transaction, Throwable error) {
                             LogUtil.d( "Local: saveContacts" +error.getMessage());
                         }
-                    }).a(new f.c_2() {
+                    }).success(new Transaction.Success() {
                         @Override
-                        public void onSuccess(f transaction) {
+                        public void onSuccess(Transaction transaction) {
                             LogUtil.d( "Local: saveContacts onSuccess");
                         }
-                    }).a().b();
+                    }).build().execute();
 
                 }
             }
@@ -311,9 +310,9 @@ public class ContactLocalDataSource implements ContactDataSource {
                 LogUtil.d( "Local: deleteAllContacts");
                 // Runs on its own thread and nothing signals completion, so a read started right
                 // after may see old rows.
-                q.a().a(Contact.class)
-        .a(Contact_Table.id.b(AppConst.getCurrentUserId())
-        ).g();
+                SQLite.delete().from(Contact.class)
+        .where(Contact_Table.id.isNot(AppConst.getCurrentUserId())
+        ).execute();
             }
         }).start();
     }
@@ -325,9 +324,9 @@ public class ContactLocalDataSource implements ContactDataSource {
             public void run() {
                 LogUtil.d( "Local: deleteContact" +contactId);
                 // Runs on its own thread with no completion signal, like deleteAllContacts.
-                q.a().a(Contact.class)
-                        .a(Contact_Table.id.a(contactId))
-                        .g();
+                SQLite.delete().from(Contact.class)
+                        .where(Contact_Table.id.eq(contactId))
+                        .execute();
             }
         }).start();
     }

@@ -6,8 +6,7 @@ import com.zenrozo.eap.alert.data.source.LocationDataSource;
 import com.zenrozo.eap.alert.data.source.models.LocationHistory;
 import com.zenrozo.eap.alert.data.source.models.LocationHistory_Table;
 import com.zenrozo.eap.alert.util.LogUtil;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.q;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
 
@@ -26,10 +25,10 @@ public class LocationLocalDataSource implements LocationDataSource {
      */
     @Override
     public LocationHistory getLastKnownLocation() {
-        LocationHistory lastKnownLocation = q.a(new a_2[0])
-                .a(LocationHistory.class)
-                .a(LocationHistory_Table._id , false)
-                .d();
+        LocationHistory lastKnownLocation = SQLite.select()
+                .from(LocationHistory.class)
+                .orderBy(LocationHistory_Table._id , false)
+                .querySingle();
         return lastKnownLocation;
     }
 
@@ -44,10 +43,10 @@ public class LocationLocalDataSource implements LocationDataSource {
             @Override
             protected List<LocationHistory> doInBackground(Void... voids) {
                 LogUtil.d( "Local: getLocationsHistories");
-                return q.a(new a_2[0])
-                        .a(LocationHistory.class)
-                        .a(LocationHistory_Table._id, false)
-                        .c();
+                return SQLite.select()
+                        .from(LocationHistory.class)
+                        .orderBy(LocationHistory_Table._id, false)
+                        .queryList();
             }
 
             @Override
@@ -73,11 +72,11 @@ public class LocationLocalDataSource implements LocationDataSource {
             @Override
             protected List<LocationHistory> doInBackground(Void... voids) {
                 LogUtil.d( "Local: getOfflineLocations");
-                return q.a(new a_2[0])
-                        .a(LocationHistory.class)
-                        .a(LocationHistory_Table.save_online.a(false))
-                        .a(LocationHistory_Table._id , false)
-                        .c();
+                return SQLite.select()
+                        .from(LocationHistory.class)
+                        .where(LocationHistory_Table.save_online.eq(false))
+                        .orderBy(LocationHistory_Table._id , false)
+                        .queryList();
             }
 
             @Override
@@ -104,10 +103,10 @@ public class LocationLocalDataSource implements LocationDataSource {
             @Override
             protected LocationHistory doInBackground(Void... voids) {
                 LogUtil.d( "Local: getLocationHistoryById" + locationId);
-                return q.a(new a_2[0])
-                        .a(LocationHistory.class)
-                        .a(LocationHistory_Table.id.a(locationId))
-                        .d();
+                return SQLite.select()
+                        .from(LocationHistory.class)
+                        .where(LocationHistory_Table.id.eq(locationId))
+                        .querySingle();
             }
 
             @Override
@@ -132,11 +131,11 @@ public class LocationLocalDataSource implements LocationDataSource {
             protected LocationHistory doInBackground(Void... voids) {
                 LogUtil.d( "Local: saveLocation" +locationHistory.toString());
                 // Replace any stored entry with the same coordinates
-                LocationHistory objLocation = q.a(new a_2[0])
-                        .a(LocationHistory.class)
-                        .a(LocationHistory_Table.latitude.a(locationHistory.latitude))
-                        .a(LocationHistory_Table.longtitude.a(locationHistory.longtitude))
-                        .d();
+                LocationHistory objLocation = SQLite.select()
+                        .from(LocationHistory.class)
+                        .where(LocationHistory_Table.latitude.eq(locationHistory.latitude))
+                        .and(LocationHistory_Table.longtitude.eq(locationHistory.longtitude))
+                        .querySingle();
                 // Only the single matched row is removed, and the new entry takes its place.
                 if(objLocation != null)
                     objLocation.delete();
@@ -164,7 +163,7 @@ public class LocationLocalDataSource implements LocationDataSource {
                 LogUtil.d( "Local: deleteAllLocations");
                 // Runs on its own thread with nothing to signal completion, so a read started
                 // right after may still see old rows.
-                q.a().a(LocationHistory.class).g();
+                SQLite.delete().from(LocationHistory.class).execute();
             }
         }).start();
     }
@@ -176,9 +175,9 @@ public class LocationLocalDataSource implements LocationDataSource {
             public void run() {
                 LogUtil.d( "Local: deleteLocation" +locationId);
                 // Runs on its own thread with no completion signal, like deleteAllLocations.
-                q.a().a(LocationHistory.class)
-                        .a(LocationHistory_Table.id.a(locationId, new String[0]))
-                        .g();
+                SQLite.delete().from(LocationHistory.class)
+                        .where(LocationHistory_Table.id.in(locationId))
+                        .execute();
             }
         }).start();
     }

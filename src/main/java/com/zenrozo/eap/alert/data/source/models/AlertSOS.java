@@ -17,7 +17,7 @@ import com.zenrozo.eap.alert.util.Utils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.google.common.base.Preconditions;
-import com.raizlabs.android.dbflow.f.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -28,7 +28,7 @@ import java.util.UUID;
  * Alert record persisted through AlertSOS_Table. The receiverIds and receiverNames fields start
  * empty and are filled in by send() before the alert is saved.
  */
-public class AlertSOS extends b_2 implements Comparable<AlertSOS> {
+public class AlertSOS extends BaseModel implements Comparable<AlertSOS> {
 
     @Expose
     @SerializedName("id")

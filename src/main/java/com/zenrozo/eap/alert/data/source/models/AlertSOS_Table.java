@@ -3,58 +3,61 @@ package com.zenrozo.eap.alert.data.source.models;
 import android.content.ContentValues;
 
 import com.zenrozo.eap.alert.util.DateTimeTypeConverter;
-import com.raizlabs.android.dbflow.b.h;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.a.b_2;
-import com.raizlabs.android.dbflow.e.a.a.c_2;
-import com.raizlabs.android.dbflow.e.a.n;
-import com.raizlabs.android.dbflow.e.a.q;
-import com.raizlabs.android.dbflow.f.b.i;
-import com.raizlabs.android.dbflow.f.b.j;
-import com.raizlabs.android.dbflow.f.g;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps AlertSOS to the `AlertSOS` table. The column order must stay the same in
  * ALL_COLUMN_PROPERTIES, the INSERT query and the bind methods.
  */
-public final class AlertSOS_Table extends g<AlertSOS> {
-  public static final b_2<String> id = new b_2<>(AlertSOS.class, "id");
+public final class AlertSOS_Table extends ModelAdapter<AlertSOS> {
+  public static final Property<String> id = new Property<>(AlertSOS.class, "id");
 
-  public static final b_2<String> content = new b_2<>(AlertSOS.class, "content");
+  public static final Property<String> content = new Property<>(AlertSOS.class, "content");
 
-  public static final b_2<Double> latitude = new b_2<>(AlertSOS.class, "latitude");
+  public static final Property<Double> latitude = new Property<>(AlertSOS.class, "latitude");
 
-  public static final b_2<Double> longitude = new b_2<>(AlertSOS.class, "longitude");
+  public static final Property<Double> longitude = new Property<>(AlertSOS.class, "longitude");
 
   /**
    * created_at is stored as TEXT through DateTimeTypeConverter, taken from the table instance
    * looked up for the given class.
    */
-  public static final c_2<String, org.joda.time.DateTime> created_at = new c_2<>(AlertSOS.class, "created_at", true, new c_2.a_2() {
+  public static final TypeConvertedProperty<String, org.joda.time.DateTime> created_at = new TypeConvertedProperty<>(AlertSOS.class, "created_at", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h getTypeConverter(
+        public TypeConverter getTypeConverter(
             Class<?> table) {
-          return ((AlertSOS_Table)FlowManager.g(table)).typeConverterDateTimeTypeConverter;
+          return ((AlertSOS_Table)FlowManager.getInstanceAdapter(table)).typeConverterDateTimeTypeConverter;
         }
   });
 
-  public static final b_2<String> sender_id = new b_2<>(AlertSOS.class, "sender_id");
+  public static final Property<String> sender_id = new Property<>(AlertSOS.class, "sender_id");
 
-  public static final b_2<String> receiverIds = new b_2<>(AlertSOS.class, "receiverIds");
+  public static final Property<String> receiverIds = new Property<>(AlertSOS.class, "receiverIds");
 
-  public static final b_2<String> receiverNames = new b_2<>(AlertSOS.class, "receiverNames");
+  public static final Property<String> receiverNames = new Property<>(AlertSOS.class, "receiverNames");
 
-  public static final b_2<Boolean> save_online = new b_2<>(AlertSOS.class, "save_online");
+  public static final Property<Boolean> save_online = new Property<>(AlertSOS.class, "save_online");
 
   /**
    * Same order as the INSERT column list and bind indexes 1 to 9.
    */
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{id,content,latitude,longitude,created_at,sender_id,receiverIds,receiverNames,save_online};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id,content,latitude,longitude,created_at,sender_id,receiverIds,receiverNames,save_online};
 
   private final DateTimeTypeConverter typeConverterDateTimeTypeConverter = new DateTimeTypeConverter();
 
-  public AlertSOS_Table(com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+  public AlertSOS_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -69,25 +72,25 @@ public final class AlertSOS_Table extends g<AlertSOS> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
   @Override
-  public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.b.g statement, AlertSOS model, int start) {
+  public final void bindToInsertStatement(DatabaseStatement statement, AlertSOS model, int start) {
     // Positions start + 1 to start + 9 follow getCompiledStatementQuery. Reordering only one side
     // puts values into the wrong columns.
-    statement.b(start + 1, model.id);
-    statement.b(start + 2, model.content);
-    statement.a(start + 3, model.latitude);
-    statement.a(start + 4, model.longitude);
+    statement.bindStringOrNull(start + 1, model.id);
+    statement.bindStringOrNull(start + 2, model.content);
+    statement.bindDouble(start + 3, model.latitude);
+    statement.bindDouble(start + 4, model.longitude);
     // A null created_at is written as SQL NULL, not passed to the converter.
-    statement.b(start + 5, model.created_at != null ? typeConverterDateTimeTypeConverter.getDBValue(model.created_at) : null);
-    statement.b(start + 6, model.sender_id);
-    statement.b(start + 7, model.receiverIds);
-    statement.b(start + 8, model.receiverNames);
+    statement.bindStringOrNull(start + 5, model.created_at != null ? typeConverterDateTimeTypeConverter.getDBValue(model.created_at) : null);
+    statement.bindStringOrNull(start + 6, model.sender_id);
+    statement.bindStringOrNull(start + 7, model.receiverIds);
+    statement.bindStringOrNull(start + 8, model.receiverNames);
     // Booleans are stored as 0 or 1 in an INTEGER column.
-    statement.a(start + 9, model.save_online ? 1L : 0L);
+    statement.bindLong(start + 9, model.save_online ? 1L : 0L);
   }
 
   @Override
@@ -104,24 +107,24 @@ public final class AlertSOS_Table extends g<AlertSOS> {
   }
 
   @Override
-  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.b.g statement, AlertSOS model) {
+  public final void bindToUpdateStatement(DatabaseStatement statement, AlertSOS model) {
     // Indexes 1 to 9 fill the SET list and index 10 fills WHERE `id`, matching
     // getUpdateStatementQuery. The id is written back onto itself.
-    statement.b(1, model.id);
-    statement.b(2, model.content);
-    statement.a(3, model.latitude);
-    statement.a(4, model.longitude);
-    statement.b(5, model.created_at != null ? typeConverterDateTimeTypeConverter.getDBValue(model.created_at) : null);
-    statement.b(6, model.sender_id);
-    statement.b(7, model.receiverIds);
-    statement.b(8, model.receiverNames);
-    statement.a(9, model.save_online ? 1L : 0L);
-    statement.b(10, model.id);
+    statement.bindStringOrNull(1, model.id);
+    statement.bindStringOrNull(2, model.content);
+    statement.bindDouble(3, model.latitude);
+    statement.bindDouble(4, model.longitude);
+    statement.bindStringOrNull(5, model.created_at != null ? typeConverterDateTimeTypeConverter.getDBValue(model.created_at) : null);
+    statement.bindStringOrNull(6, model.sender_id);
+    statement.bindStringOrNull(7, model.receiverIds);
+    statement.bindStringOrNull(8, model.receiverNames);
+    statement.bindLong(9, model.save_online ? 1L : 0L);
+    statement.bindStringOrNull(10, model.id);
   }
 
   @Override
-  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.f.b.g statement, AlertSOS model) {
-    statement.b(1, model.id);
+  public final void bindToDeleteStatement(DatabaseStatement statement, AlertSOS model) {
+    statement.bindStringOrNull(1, model.id);
   }
 
   @Override
@@ -137,11 +140,11 @@ public final class AlertSOS_Table extends g<AlertSOS> {
   }
 
   @Override
-  public final void loadFromCursor(j cursor, AlertSOS model) {
-    model.id = cursor.a("id");
-    model.content = cursor.a("content");
-    model.latitude = cursor.c("latitude");
-    model.longitude = cursor.c("longitude");
+  public final void loadFromCursor(FlowCursor cursor, AlertSOS model) {
+    model.id = cursor.getStringOrDefault("id");
+    model.content = cursor.getStringOrDefault("content");
+    model.latitude = cursor.getDoubleOrDefault("latitude");
+    model.longitude = cursor.getDoubleOrDefault("longitude");
     // A missing or NULL created_at column still goes through the converter, with null as its
     // input.
     int index_created_at = cursor.getColumnIndex("created_at");
@@ -150,28 +153,28 @@ public final class AlertSOS_Table extends g<AlertSOS> {
     } else {
       model.created_at = typeConverterDateTimeTypeConverter.getModelValue(null);
     }
-    model.sender_id = cursor.a("sender_id");
-    model.receiverIds = cursor.a("receiverIds");
-    model.receiverNames = cursor.a("receiverNames");
+    model.sender_id = cursor.getStringOrDefault("sender_id");
+    model.receiverIds = cursor.getStringOrDefault("receiverIds");
+    model.receiverNames = cursor.getStringOrDefault("receiverNames");
     int index_save_online = cursor.getColumnIndex("save_online");
     // A missing or NULL save_online value reads as false.
     if(index_save_online != -1 && !cursor.isNull(index_save_online)) {
-      model.save_online = cursor.d(index_save_online);
+      model.save_online = cursor.getBoolean(index_save_online);
     } else {
       model.save_online = false;
     }
   }
 
   @Override
-  public final boolean exists(AlertSOS model, i databaseWrapper) {
-    return q.b().a(AlertSOS.class).a(getPrimaryConditionClause(model)).c(databaseWrapper);
+  public final boolean exists(AlertSOS model, DatabaseWrapper databaseWrapper) {
+    return SQLite.selectCountOf().from(AlertSOS.class).where(getPrimaryConditionClause(model)).hasData(databaseWrapper);
   }
 
   @Override
-  public final n getPrimaryConditionClause(AlertSOS model) {
+  public final OperatorGroup getPrimaryConditionClause(AlertSOS model) {
     // Rows are matched only by id, so exists, update and delete all depend on it.
-    n clause = n.i();
-    clause.a(id.a(model.id));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(id.eq(model.id));
     return clause;
   }
 
@@ -186,10 +189,10 @@ public final class AlertSOS_Table extends g<AlertSOS> {
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // Matching is against backtick-quoted names after the call above. Any name not listed throws
     // IllegalArgumentException.
-    columnName = com.raizlabs.android.dbflow.e.c_2.b(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`id`": {
         return id;

@@ -4,9 +4,8 @@ import com.zenrozo.eap.alert.util.AppConst;
 import com.zenrozo.eap.alert.util.Utils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.q;
-import com.raizlabs.android.dbflow.f.b_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -15,7 +14,7 @@ import java.util.UUID;
 /**
  * Used both for carers and for the current user; the isCurrentUser flag tells them apart.
  */
-public class Contact extends b_2 implements Serializable {
+public class Contact extends BaseModel implements Serializable {
 
     @Expose
     @SerializedName("id")
@@ -154,10 +153,10 @@ public class Contact extends b_2 implements Serializable {
      * AppConst.setCurrentUser before returning it.
      */
     public static Contact getCurrentUser() {
-        Contact currentCarer = q.a(new a_2[0])
-                .a(Contact.class)
-                .a(Contact_Table.isCurrentUser.a(true))
-                .d();
+        Contact currentCarer = SQLite.select()
+                .from(Contact.class)
+                .where(Contact_Table.isCurrentUser.eq(true))
+                .querySingle();
         AppConst.setCurrentUser(currentCarer);
         return currentCarer;
     }

@@ -2,87 +2,88 @@ package com.zenrozo.eap.alert.data.source.models;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.a.b_2;
-import com.raizlabs.android.dbflow.e.a.n;
-import com.raizlabs.android.dbflow.e.a.p;
-import com.raizlabs.android.dbflow.e.a.q;
-import com.raizlabs.android.dbflow.f.b.i;
-import com.raizlabs.android.dbflow.f.b.j;
-import com.raizlabs.android.dbflow.f.g;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * This is generated class and responsible for all database related operation.
  * Contact model binds to this class.
  */
-public final class Contact_Table extends g<Contact> {
+public final class Contact_Table extends ModelAdapter<Contact> {
     /**
      * Each property is built from the model class and its column name. The same names must appear
      * in the creation, insert and update queries below.
      */
-    public static final b_2<String> id;
-    public static final b_2<String> name;
-    public static final b_2<String> gender;
-    public static final b_2<Integer> age;
-    public static final b_2<String> email;
-    public static final b_2<String> created_at;
-    public static final b_2<String> created_by;
-    public static final b_2<String> medical_condition;
-    public static final b_2<Double> homebase_lat;
-    public static final b_2<Double> homebase_long;
-    public static final b_2<String> phone_number;
-    public static final b_2<String> address;
-    public static final b_2<Boolean> is_paid;
-    public static final b_2<Boolean> is_activate;
-    public static final b_2<Boolean> has_owner;
-    public static final b_2<String> displayName;
-    public static final b_2<Boolean> isCurrentUser;
+    public static final Property<String> id;
+    public static final Property<String> name;
+    public static final Property<String> gender;
+    public static final Property<Integer> age;
+    public static final Property<String> email;
+    public static final Property<String> created_at;
+    public static final Property<String> created_by;
+    public static final Property<String> medical_condition;
+    public static final Property<Double> homebase_lat;
+    public static final Property<Double> homebase_long;
+    public static final Property<String> phone_number;
+    public static final Property<String> address;
+    public static final Property<Boolean> is_paid;
+    public static final Property<Boolean> is_activate;
+    public static final Property<Boolean> has_owner;
+    public static final Property<String> displayName;
+    public static final Property<Boolean> isCurrentUser;
 
     /**
      * Order follows the column order of the creation and insert queries.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
     static {
-        id = new b_2<>(Contact.class, "id");
+        id = new Property<>(Contact.class, "id");
 
-        name = new b_2<>(Contact.class, "name");
+        name = new Property<>(Contact.class, "name");
 
-        gender = new b_2<>(Contact.class, "gender");
+        gender = new Property<>(Contact.class, "gender");
 
-        age = new b_2<>(Contact.class, "age");
+        age = new Property<>(Contact.class, "age");
 
-        email = new b_2<>(Contact.class, "email");
+        email = new Property<>(Contact.class, "email");
 
-        created_at = new b_2<>(Contact.class, "created_at");
+        created_at = new Property<>(Contact.class, "created_at");
 
-        created_by = new b_2<>(Contact.class, "created_by");
+        created_by = new Property<>(Contact.class, "created_by");
 
-        medical_condition = new b_2<>(Contact.class, "medical_condition");
+        medical_condition = new Property<>(Contact.class, "medical_condition");
 
-        homebase_lat = new b_2<>(Contact.class, "homebase_lat");
+        homebase_lat = new Property<>(Contact.class, "homebase_lat");
 
-        homebase_long = new b_2<>(Contact.class, "homebase_long");
+        homebase_long = new Property<>(Contact.class, "homebase_long");
 
-        phone_number = new b_2<>(Contact.class, "phone_number");
+        phone_number = new Property<>(Contact.class, "phone_number");
 
-        address = new b_2<>(Contact.class, "address");
+        address = new Property<>(Contact.class, "address");
 
-        is_paid = new b_2<>(Contact.class, "is_paid");
+        is_paid = new Property<>(Contact.class, "is_paid");
 
-        is_activate = new b_2<>(Contact.class, "is_activate");
+        is_activate = new Property<>(Contact.class, "is_activate");
 
-        has_owner = new b_2<>(Contact.class, "has_owner");
+        has_owner = new Property<>(Contact.class, "has_owner");
 
-        displayName = new b_2<>(Contact.class, "displayName");
+        displayName = new Property<>(Contact.class, "displayName");
 
-        isCurrentUser = new b_2<>(Contact.class, "isCurrentUser");
+        isCurrentUser = new Property<>(Contact.class, "isCurrentUser");
 
-        ALL_COLUMN_PROPERTIES = new a_2[]{id, name, gender, age, email, created_at, created_by, medical_condition, homebase_lat, homebase_long, phone_number, address, is_paid, is_activate, has_owner, displayName, isCurrentUser};
+        ALL_COLUMN_PROPERTIES = new IProperty[]{id, name, gender, age, email, created_at, created_by, medical_condition, homebase_lat, homebase_long, phone_number, address, is_paid, is_activate, has_owner, displayName, isCurrentUser};
     }
 
-    public Contact_Table(c_2 databaseDefinition) {
+    public Contact_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -107,8 +108,8 @@ public final class Contact_Table extends g<Contact> {
      * unknown column throws IllegalArgumentException.
      */
     @Override
-    public final b_2 getProperty(String columnName) {
-        columnName = com.raizlabs.android.dbflow.e.c_2.b(columnName);
+    public final Property getProperty(String columnName) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`id`": {
                 return id;
@@ -173,26 +174,26 @@ public final class Contact_Table extends g<Contact> {
      * Booleans are bound as 1 or 0.
      */
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.b.g statement, Contact model, int start) {
-        statement.b(1 + start, model.id);
-        statement.b(2 + start, model.name);
-        statement.b(3 + start, model.gender);
+    public final void bindToInsertStatement(DatabaseStatement statement, Contact model, int start) {
+        statement.bindStringOrNull(1 + start, model.id);
+        statement.bindStringOrNull(2 + start, model.name);
+        statement.bindStringOrNull(3 + start, model.gender);
         // age and isCurrentUser are read through their accessors. The other values are read
         // straight from the fields.
-        statement.a(4 + start, model.getAge());
-        statement.b(5 + start, model.email);
-        statement.b(6 + start, model.created_at);
-        statement.b(7 + start, model.created_by);
-        statement.b(8 + start, model.medical_condition);
-        statement.a(9 + start, model.homebase_lat);
-        statement.a(10 + start, model.homebase_long);
-        statement.b(11 + start, model.phone_number);
-        statement.b(12 + start, model.address);
-        statement.a(13 + start, model.is_paid ? 1L : 0L);
-        statement.a(14 + start, model.is_activate ? 1L : 0L);
-        statement.a(15 + start, model.has_owner ? 1L : 0L);
-        statement.b(16 + start, model.displayName);
-        statement.a(17 + start, model.isCurrentUser() ? 1L : 0L);
+        statement.bindLong(4 + start, model.getAge());
+        statement.bindStringOrNull(5 + start, model.email);
+        statement.bindStringOrNull(6 + start, model.created_at);
+        statement.bindStringOrNull(7 + start, model.created_by);
+        statement.bindStringOrNull(8 + start, model.medical_condition);
+        statement.bindDouble(9 + start, model.homebase_lat);
+        statement.bindDouble(10 + start, model.homebase_long);
+        statement.bindStringOrNull(11 + start, model.phone_number);
+        statement.bindStringOrNull(12 + start, model.address);
+        statement.bindLong(13 + start, model.is_paid ? 1L : 0L);
+        statement.bindLong(14 + start, model.is_activate ? 1L : 0L);
+        statement.bindLong(15 + start, model.has_owner ? 1L : 0L);
+        statement.bindStringOrNull(16 + start, model.displayName);
+        statement.bindLong(17 + start, model.isCurrentUser() ? 1L : 0L);
     }
 
     /**
@@ -225,31 +226,31 @@ public final class Contact_Table extends g<Contact> {
      * model.id. An update therefore cannot move a row to a different id.
      */
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.b.g statement, Contact model) {
-        statement.b(1, model.id);
-        statement.b(2, model.name);
-        statement.b(3, model.gender);
-        statement.a(4, model.getAge());
-        statement.b(5, model.email);
-        statement.b(6, model.created_at);
-        statement.b(7, model.created_by);
-        statement.b(8, model.medical_condition);
-        statement.a(9, model.homebase_lat);
-        statement.a(10, model.homebase_long);
-        statement.b(11, model.phone_number);
-        statement.b(12, model.address);
-        statement.a(13, model.is_paid ? 1L : 0L);
-        statement.a(14, model.is_activate ? 1L : 0L);
-        statement.a(15, model.has_owner ? 1L : 0L);
-        statement.b(16, model.displayName);
-        statement.a(17, model.isCurrentUser() ? 1L : 0L);
-        statement.b(18, model.id);
+    public final void bindToUpdateStatement(DatabaseStatement statement, Contact model) {
+        statement.bindStringOrNull(1, model.id);
+        statement.bindStringOrNull(2, model.name);
+        statement.bindStringOrNull(3, model.gender);
+        statement.bindLong(4, model.getAge());
+        statement.bindStringOrNull(5, model.email);
+        statement.bindStringOrNull(6, model.created_at);
+        statement.bindStringOrNull(7, model.created_by);
+        statement.bindStringOrNull(8, model.medical_condition);
+        statement.bindDouble(9, model.homebase_lat);
+        statement.bindDouble(10, model.homebase_long);
+        statement.bindStringOrNull(11, model.phone_number);
+        statement.bindStringOrNull(12, model.address);
+        statement.bindLong(13, model.is_paid ? 1L : 0L);
+        statement.bindLong(14, model.is_activate ? 1L : 0L);
+        statement.bindLong(15, model.has_owner ? 1L : 0L);
+        statement.bindStringOrNull(16, model.displayName);
+        statement.bindLong(17, model.isCurrentUser() ? 1L : 0L);
+        statement.bindStringOrNull(18, model.id);
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.f.b.g statement, Contact model) {
+    public final void bindToDeleteStatement(DatabaseStatement statement, Contact model) {
         // Deletes by id alone, matching getDeleteStatementQuery.
-        statement.b(1, model.id);
+        statement.bindStringOrNull(1, model.id);
     }
 
     /**
@@ -257,50 +258,50 @@ public final class Contact_Table extends g<Contact> {
      * therefore overwrites an earlier true value rather than keeping it.
      */
     @Override
-    public final void loadFromCursor(j cursor, Contact model) {
-        model.id = cursor.a("id");
-        model.name = cursor.a("name");
-        model.gender = cursor.a("gender");
-        model.setAge(cursor.b("age"));
-        model.email = cursor.a("email");
-        model.created_at = cursor.a("created_at");
-        model.created_by = cursor.a("created_by");
-        model.medical_condition = cursor.a("medical_condition");
-        model.homebase_lat = cursor.c("homebase_lat");
-        model.homebase_long = cursor.c("homebase_long");
-        model.phone_number = cursor.a("phone_number");
-        model.address = cursor.a("address");
+    public final void loadFromCursor(FlowCursor cursor, Contact model) {
+        model.id = cursor.getStringOrDefault("id");
+        model.name = cursor.getStringOrDefault("name");
+        model.gender = cursor.getStringOrDefault("gender");
+        model.setAge(cursor.getIntOrDefault("age"));
+        model.email = cursor.getStringOrDefault("email");
+        model.created_at = cursor.getStringOrDefault("created_at");
+        model.created_by = cursor.getStringOrDefault("created_by");
+        model.medical_condition = cursor.getStringOrDefault("medical_condition");
+        model.homebase_lat = cursor.getDoubleOrDefault("homebase_lat");
+        model.homebase_long = cursor.getDoubleOrDefault("homebase_long");
+        model.phone_number = cursor.getStringOrDefault("phone_number");
+        model.address = cursor.getStringOrDefault("address");
         int index_is_paid = cursor.getColumnIndex("is_paid");
         if (index_is_paid != -1 && !cursor.isNull(index_is_paid)) {
-            model.is_paid = cursor.d(index_is_paid);
+            model.is_paid = cursor.getBoolean(index_is_paid);
         } else {
             model.is_paid = false;
         }
         int index_is_activate = cursor.getColumnIndex("is_activate");
         if (index_is_activate != -1 && !cursor.isNull(index_is_activate)) {
-            model.is_activate = cursor.d(index_is_activate);
+            model.is_activate = cursor.getBoolean(index_is_activate);
         } else {
             model.is_activate = false;
         }
         int index_has_owner = cursor.getColumnIndex("has_owner");
         if (index_has_owner != -1 && !cursor.isNull(index_has_owner)) {
-            model.has_owner = cursor.d(index_has_owner);
+            model.has_owner = cursor.getBoolean(index_has_owner);
         } else {
             model.has_owner = false;
         }
-        model.displayName = cursor.a("displayName");
+        model.displayName = cursor.getStringOrDefault("displayName");
         int index_isCurrentUser = cursor.getColumnIndex("isCurrentUser");
         if (index_isCurrentUser != -1 && !cursor.isNull(index_isCurrentUser)) {
-            model.setCurrentUser(cursor.d(index_isCurrentUser));
+            model.setCurrentUser(cursor.getBoolean(index_isCurrentUser));
         } else {
             model.setCurrentUser(false);
         }
     }
 
     @Override
-    public final boolean exists(Contact model, i wrapper) {
+    public final boolean exists(Contact model, DatabaseWrapper wrapper) {
         // There is no local guard here, unlike LocationHistory_Table, so every call queries by id.
-        return q.b().a(Contact.class).a(new p[]{getPrimaryConditionClause(model)}).c(wrapper);
+        return SQLite.selectCountOf().from(Contact.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     /**
@@ -308,9 +309,9 @@ public final class Contact_Table extends g<Contact> {
      * here.
      */
     @Override
-    public final n getPrimaryConditionClause(Contact model) {
-        n clause = n.i();
-        clause.a(id.a(model.id));
+    public final OperatorGroup getPrimaryConditionClause(Contact model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(model.id));
         return clause;
     }
 
@@ -325,7 +326,7 @@ public final class Contact_Table extends g<Contact> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 

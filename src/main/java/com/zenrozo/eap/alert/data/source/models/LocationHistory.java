@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.f.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.UUID;
 
@@ -12,7 +12,7 @@ import java.util.UUID;
  * This class handle latitude + longitude information. It is responsible for
  * location data representation, conversion to Location, created at in string.
  */
-public class LocationHistory extends b_2 {
+public class LocationHistory extends BaseModel {
     /**
      * Stays 0 until the table assigns an autoincrement value on insert. The table's exists()
      * reports 0 as not stored.

@@ -2,49 +2,52 @@ package com.zenrozo.eap.alert.data.source.models;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.a.b_2;
-import com.raizlabs.android.dbflow.e.a.n;
-import com.raizlabs.android.dbflow.e.a.p;
-import com.raizlabs.android.dbflow.e.a.q;
-import com.raizlabs.android.dbflow.f.b.i;
-import com.raizlabs.android.dbflow.f.b.j;
-import com.raizlabs.android.dbflow.f.g;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * This is generated class and responsible for all database related operation.
  * LocationHistory model binds to this class.
  */
-public final class LocationHistory_Table extends g<LocationHistory> {
-    public static final b_2<Integer> _id;
-    public static final b_2<String> id;
-    public static final b_2<String> created_at;
-    public static final b_2<Double> latitude;
-    public static final b_2<Double> longtitude;
-    public static final b_2<Double> speed;
-    public static final b_2<Boolean> save_online;
-    public static final a_2[] ALL_COLUMN_PROPERTIES;
+public final class LocationHistory_Table extends ModelAdapter<LocationHistory> {
+    public static final Property<Integer> _id;
+    public static final Property<String> id;
+    public static final Property<String> created_at;
+    public static final Property<Double> latitude;
+    public static final Property<Double> longtitude;
+    public static final Property<Double> speed;
+    public static final Property<Boolean> save_online;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
     static {
-        _id = new b_2<>(LocationHistory.class, "_id");
+        _id = new Property<>(LocationHistory.class, "_id");
 
-        id = new b_2<>(LocationHistory.class, "id");
+        id = new Property<>(LocationHistory.class, "id");
 
-        created_at = new b_2<>(LocationHistory.class, "created_at");
+        created_at = new Property<>(LocationHistory.class, "created_at");
 
-        latitude = new b_2<>(LocationHistory.class, "latitude");
+        latitude = new Property<>(LocationHistory.class, "latitude");
 
-        longtitude = new b_2<>(LocationHistory.class, "longtitude");
+        longtitude = new Property<>(LocationHistory.class, "longtitude");
 
-        speed = new b_2<>(LocationHistory.class, "speed");
+        speed = new Property<>(LocationHistory.class, "speed");
 
-        save_online = new b_2<>(LocationHistory.class, "save_online");
+        save_online = new Property<>(LocationHistory.class, "save_online");
 
-        ALL_COLUMN_PROPERTIES = new a_2[]{_id, id, created_at, latitude, longtitude, speed, save_online};
+        ALL_COLUMN_PROPERTIES = new IProperty[]{_id, id, created_at, latitude, longtitude, speed, save_online};
     }
 
-    public LocationHistory_Table(c_2 databaseDefinition) {
+    public LocationHistory_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -64,8 +67,8 @@ public final class LocationHistory_Table extends g<LocationHistory> {
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
-        columnName = com.raizlabs.android.dbflow.e.c_2.b(columnName);
+    public final Property getProperty(String columnName) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`_id`": {
                 return _id;
@@ -99,13 +102,13 @@ public final class LocationHistory_Table extends g<LocationHistory> {
      * bindToStatement passes start 1 after placing _id at position 1.
      */
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.b.g statement, LocationHistory model, int start) {
-        statement.b(1 + start, model.id);
-        statement.b(2 + start, model.created_at);
-        statement.a(3 + start, model.latitude);
-        statement.a(4 + start, model.longtitude);
-        statement.a(5 + start, model.speed);
-        statement.a(6 + start, model.save_online ? 1L : 0L);
+    public final void bindToInsertStatement(DatabaseStatement statement, LocationHistory model, int start) {
+        statement.bindStringOrNull(1 + start, model.id);
+        statement.bindStringOrNull(2 + start, model.created_at);
+        statement.bindDouble(3 + start, model.latitude);
+        statement.bindDouble(4 + start, model.longtitude);
+        statement.bindDouble(5 + start, model.speed);
+        statement.bindLong(6 + start, model.save_online ? 1L : 0L);
     }
 
     @Override
@@ -123,53 +126,53 @@ public final class LocationHistory_Table extends g<LocationHistory> {
      * leaves the key unchanged.
      */
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.b.g statement, LocationHistory model) {
-        statement.a(1, model._id);
-        statement.b(2, model.id);
-        statement.b(3, model.created_at);
-        statement.a(4, model.latitude);
-        statement.a(5, model.longtitude);
-        statement.a(6, model.speed);
-        statement.a(7, model.save_online ? 1L : 0L);
-        statement.a(8, model._id);
+    public final void bindToUpdateStatement(DatabaseStatement statement, LocationHistory model) {
+        statement.bindLong(1, model._id);
+        statement.bindStringOrNull(2, model.id);
+        statement.bindStringOrNull(3, model.created_at);
+        statement.bindDouble(4, model.latitude);
+        statement.bindDouble(5, model.longtitude);
+        statement.bindDouble(6, model.speed);
+        statement.bindLong(7, model.save_online ? 1L : 0L);
+        statement.bindLong(8, model._id);
     }
 
     /**
      * Deletes by _id only; the UUID column plays no part.
      */
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.f.b.g statement, LocationHistory model) {
-        statement.a(1, model._id);
+    public final void bindToDeleteStatement(DatabaseStatement statement, LocationHistory model) {
+        statement.bindLong(1, model._id);
     }
 
     @Override
-    public final void loadFromCursor(j cursor, LocationHistory model) {
+    public final void loadFromCursor(FlowCursor cursor, LocationHistory model) {
         // _id is read back so that later updates and deletes target the loaded row.
-        model._id = cursor.b("_id");
-        model.id = cursor.a("id");
-        model.created_at = cursor.a("created_at");
-        model.latitude = cursor.c("latitude");
-        model.longtitude = cursor.c("longtitude");
-        model.speed = cursor.c("speed");
+        model._id = cursor.getIntOrDefault("_id");
+        model.id = cursor.getStringOrDefault("id");
+        model.created_at = cursor.getStringOrDefault("created_at");
+        model.latitude = cursor.getDoubleOrDefault("latitude");
+        model.longtitude = cursor.getDoubleOrDefault("longtitude");
+        model.speed = cursor.getDoubleOrDefault("speed");
         int index_save_online = cursor.getColumnIndex("save_online");
         if (index_save_online != -1 && !cursor.isNull(index_save_online)) {
-            model.save_online = cursor.d(index_save_online);
+            model.save_online = cursor.getBoolean(index_save_online);
         } else {
             model.save_online = false;
         }
     }
 
     @Override
-    public final boolean exists(LocationHistory model, i wrapper) {
+    public final boolean exists(LocationHistory model, DatabaseWrapper wrapper) {
         // Short-circuits for _id of 0 or below. A model not yet given a key is reported absent
         // without a query.
-        return model._id > 0 && q.b().a(LocationHistory.class).a(new p[]{getPrimaryConditionClause(model)}).c(wrapper);
+        return model._id > 0 && SQLite.selectCountOf().from(LocationHistory.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
-    public final n getPrimaryConditionClause(LocationHistory model) {
-        n clause = n.i();
-        clause.a(_id.a(model._id));
+    public final OperatorGroup getPrimaryConditionClause(LocationHistory model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(_id.eq(model._id));
         return clause;
     }
 
@@ -211,7 +214,7 @@ public final class LocationHistory_Table extends g<LocationHistory> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -235,14 +238,14 @@ public final class LocationHistory_Table extends g<LocationHistory> {
      * columns of getCompiledStatementQuery.
      */
     @Override
-    public final void bindToStatement(com.raizlabs.android.dbflow.f.b.g statement, LocationHistory model) {
-        statement.a(1, model._id);
+    public final void bindToStatement(DatabaseStatement statement, LocationHistory model) {
+        statement.bindLong(1, model._id);
         bindToInsertStatement(statement, model, 1);
     }
 
     @Override
-    public final com.raizlabs.android.dbflow.e.d.c_2<LocationHistory> createSingleModelSaver() {
-        return new com.raizlabs.android.dbflow.e.d.a_2<>();
+    public final ModelSaver<LocationHistory> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
