@@ -12,11 +12,11 @@ import com.zenrozo.eap.alert.data.source.local.AppPreferences;
 import com.zenrozo.eap.alert.data.source.remote.HttpApiService;
 import com.zenrozo.eap.alert.util.AppConst;
 import com.zenrozo.eap.alert.views.typefacehelper.TypefaceHelper;
-import com.crashlytics.android.a_2;
+import com.crashlytics.android.Crashlytics;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 
-import io.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Application subclass that builds the dependency graph once at startup and keeps the HTTP service
@@ -69,7 +69,7 @@ public class App extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         com.google.firebase.FirebaseApp.initializeApp(this);
-        c_2.a(this, new a_2());
+        Fabric.with(this, new Crashlytics());
 
         timber.log.Timber.plant(new timber.log.Timber.DebugTree());
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zenrozo.eap.alert.R;
-import com.crashlytics.android.a_2;
+import com.crashlytics.android.Crashlytics;
 
 /**
  * Every start, finish and back press through this base plays the slide animations defined below.
@@ -17,9 +17,9 @@ public class BaseActivity extends AppCompatActivity {
 
     // Sets a fixed test identity for crash reports
     private void logUser() {
-        a_2.a("12345");
-        a_2.c("user@fabric.io");
-        a_2.b("Test Contact");
+        Crashlytics.setUserIdentifier("12345");
+        Crashlytics.setUserEmail("user@fabric.io");
+        Crashlytics.setUserName("Test Contact");
     }
 
     @Override

@@ -1,8 +1,5 @@
 // Stand-in for Fabric's Kit: the type Fabric.with takes.
-package io.a.a.a;
+package io.fabric.sdk.android;
 
-/**
- * Kit.
- */
-public abstract class i {
+public abstract class Kit {
 }
