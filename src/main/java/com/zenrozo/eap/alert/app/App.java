@@ -11,12 +11,15 @@ import com.zenrozo.eap.alert.app.di.DaggerAppComponent;
 import com.zenrozo.eap.alert.data.source.local.AppPreferences;
 import com.zenrozo.eap.alert.data.source.remote.HttpApiService;
 import com.zenrozo.eap.alert.util.AppConst;
+import com.zenrozo.eap.alert.util.Constants;
 import com.zenrozo.eap.alert.views.typefacehelper.TypefaceHelper;
 import com.crashlytics.android.Crashlytics;
+import com.google.firebase.FirebaseApp;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 
 import io.fabric.sdk.android.Fabric;
+import timber.log.Timber;
 
 /**
  * Application subclass that builds the dependency graph once at startup and keeps the HTTP service
@@ -47,9 +50,9 @@ public class App extends MultiDexApplication {
      */
     private void loadPreferences() {
         AppPreferences preferences = new AppPreferences(this);
-        AppConst.setSmsMessage(preferences.getString("sms_massage",
+        AppConst.setSmsMessage(preferences.getString(Constants.CONS_SMS_MESSAGE,
                 getString(R.string.default_sms_content)));
-        AppConst.setLastTimeSyncData(preferences.getLong("last_time_sync",
+        AppConst.setLastTimeSyncData(preferences.getLong(Constants.CONS_LAST_TIME_SYNC,
                 System.currentTimeMillis()));
     }
 
@@ -57,7 +60,7 @@ public class App extends MultiDexApplication {
      * Only the sync time is written back; the SMS text is not saved here.
      */
     private void savePreferences() {
-        new AppPreferences(this).putLong("last_time_sync",
+        new AppPreferences(this).putLong(Constants.CONS_LAST_TIME_SYNC,
                 AppConst.getLastTimeSyncData());
     }
 
@@ -68,10 +71,10 @@ public class App extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.google.firebase.FirebaseApp.initializeApp(this);
+        FirebaseApp.initializeApp(this);
         Fabric.with(this, new Crashlytics());
 
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        Timber.plant(new Timber.DebugTree());
 
         FlowConfig config = new FlowConfig.Builder(this).openDatabasesOnInit(true).build();
         FlowManager.init(config);

@@ -6,6 +6,7 @@ import com.zenrozo.eap.alert.data.source.ContactDataSource;
 import com.zenrozo.eap.alert.data.source.models.Contact;
 import com.zenrozo.eap.alert.data.source.models.Contact_Table;
 import com.zenrozo.eap.alert.util.AppConst;
+import com.zenrozo.eap.alert.util.Constants;
 import com.zenrozo.eap.alert.util.LogUtil;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -32,11 +33,10 @@ public class ContactLocalDataSource implements ContactDataSource {
     @Override
     public void getCarers(final LoadContactsCallback callback) {
 
-        // Compares the time since the last sync against 12 hours, which is 3600*1000*12 =
-        // 43,200,000 ms and still fits in an int.
+        // Compares the time since the last sync against 12 hours.
         long lObjTimeSync = System.currentTimeMillis();
         long lTimeSync = AppConst.getLastTimeSyncData();
-        if ((lObjTimeSync - lTimeSync) > 3600*1000*12) { // Sync with server after each 12 hours from last sync
+        if ((lObjTimeSync - lTimeSync) > 12 * Constants.HOURS_IN_MS) { // Sync with server after each 12 hours from last sync
             // The sync time is stamped before the server fetch happens. Any call within the next
             // 12 hours therefore reads locally, even if that fetch fails.
             lTimeSync = lObjTimeSync;
@@ -82,10 +82,9 @@ public class ContactLocalDataSource implements ContactDataSource {
     public void getPaidCarers(final LoadContactsCallback callback) {
         long lObjTimeSync = System.currentTimeMillis();
         long lTimeSync = AppConst.getLastTimeSyncData();
-        // The limit here is 24 hours, which is 3600*1000*24 = 86,400,000 ms. Unlike getCarers this
-        // check never updates the stored sync time, so it keeps reporting no data until that time
-        // is set elsewhere.
-        if ((lObjTimeSync - lTimeSync) > 3600*1000*24) { // Sync with server after each 24 hours from last sync
+        // The limit here is 24 hours. Unlike getCarers this check never updates the stored sync
+        // time, so it keeps reporting no data until that time is set elsewhere.
+        if ((lObjTimeSync - lTimeSync) > Constants.DAY_IN_MS) { // Sync with server after each 24 hours from last sync
             callback.onDataNotAvailable();
             return;
         }
@@ -131,14 +130,14 @@ public class ContactLocalDataSource implements ContactDataSource {
             }
 
             @Override
-            protected void onPostExecute(Contact contacts) {
+            protected void onPostExecute(Contact contact) {
                 // A null result means no contact matched phonenumber.
-                if (contacts == null) {
+                if (contact == null) {
                     callback.onDataNotAvailable();
                     LogUtil.i(phonenumber + "onContactsEmpty");
                 } else {
-                    LogUtil.i(contacts.toString());
-                    callback.onContactLoaded(contacts, true);
+                    LogUtil.i(contact.toString());
+                    callback.onContactLoaded(contact, true);
                 }
             }
         }.execute();
@@ -161,14 +160,14 @@ public class ContactLocalDataSource implements ContactDataSource {
             }
 
             @Override
-            protected void onPostExecute(Contact contacts) {
+            protected void onPostExecute(Contact contact) {
                 // A null result means no contact matched contactId.
-                if (contacts == null) {
+                if (contact == null) {
                     callback.onDataNotAvailable();
                     LogUtil.i(contactId + "");
                 } else {
-                    LogUtil.i(contacts.toString());
-                    callback.onContactLoaded(contacts, true);
+                    LogUtil.i(contact.toString());
+                    callback.onContactLoaded(contact, true);
                 }
             }
         }.execute();
@@ -190,13 +189,13 @@ public class ContactLocalDataSource implements ContactDataSource {
             }
 
             @Override
-            protected void onPostExecute(Contact contacts) {
-                if (contacts == null) {
+            protected void onPostExecute(Contact contact) {
+                if (contact == null) {
                     callback.onDataNotAvailable();
                     LogUtil.i("getCurrentUser - onContactsEmpty");
                 } else {
-                    LogUtil.i(contacts.toString());
-                    callback.onContactLoaded(contacts, true);
+                    LogUtil.i(contact.toString());
+                    callback.onContactLoaded(contact, true);
                 }
             }
         }.execute();

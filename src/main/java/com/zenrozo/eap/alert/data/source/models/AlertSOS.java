@@ -19,6 +19,8 @@ import com.google.gson.annotations.SerializedName;
 import com.google.common.base.Preconditions;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
+import org.joda.time.DateTime;
+
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.List;
@@ -40,7 +42,7 @@ public class AlertSOS extends BaseModel implements Comparable<AlertSOS> {
 
     @Expose
     @SerializedName("created_at")
-    public org.joda.time.DateTime created_at;
+    public DateTime created_at;
 
     @SerializedName("sender_id")
     public String sender_id;
@@ -78,7 +80,7 @@ public class AlertSOS extends BaseModel implements Comparable<AlertSOS> {
     public AlertSOS(String content, Location location) {
         this.id = UUID.randomUUID().toString();
         this.content = content;
-        this.created_at = org.joda.time.DateTime.now();
+        this.created_at = DateTime.now();
         this.sender_id = AppConst.getCurrentUserId();
         this.receiverIds = "";
         this.receiverNames = "";
@@ -128,8 +130,8 @@ public class AlertSOS extends BaseModel implements Comparable<AlertSOS> {
      * back to Utils.convertLongToDateDisplayString on created_at.getMillis().
      */
     public String getDisplayCreatedAt(Context context) {
-        String milliseconds = Utils.getTimeDisplayFromMiliseconds(context, (org.joda.time.DateTime.now().getMillis() - this.created_at.getMillis()));
-        return (milliseconds != null ? milliseconds : Utils.convertLongToDateDisplayString(this.created_at.getMillis()));
+        String relativeTime = Utils.getTimeDisplayFromMiliseconds(context, (DateTime.now().getMillis() - this.created_at.getMillis()));
+        return (relativeTime != null ? relativeTime : Utils.convertLongToDateDisplayString(this.created_at.getMillis()));
     }
 
     /**

@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
+import org.joda.time.DateTime;
+
 import java.io.Serializable;
 import java.util.Date;
 import java.util.UUID;
@@ -113,13 +115,13 @@ public class Contact extends BaseModel implements Serializable {
 
     /**
      * Defaults: new random id, paid and active, not the current user, no owner. created_at is the
-     * text of org.joda.time.DateTime.now().
+     * text of DateTime.now().
      */
     public Contact() {
         this.id = UUID.randomUUID().toString();
         this.is_paid = true;
         this.is_activate = true;
-        this.created_at = org.joda.time.DateTime.now().toString();
+        this.created_at = DateTime.now().toString();
         this.isCurrentUser = false;
         this.has_owner = false;
     }
@@ -134,7 +136,7 @@ public class Contact extends BaseModel implements Serializable {
         this.id = id;
         this.name = name;
         this.gender = gender;
-        this.created_at = org.joda.time.DateTime.now().toString();
+        this.created_at = DateTime.now().toString();
         this.email = email;
         this.medical_condition = medical_condition;
         this.homebase_lat = homebase_lat;
@@ -153,12 +155,12 @@ public class Contact extends BaseModel implements Serializable {
      * AppConst.setCurrentUser before returning it.
      */
     public static Contact getCurrentUser() {
-        Contact currentCarer = SQLite.select()
+        Contact currentUser = SQLite.select()
                 .from(Contact.class)
                 .where(Contact_Table.isCurrentUser.eq(true))
                 .querySingle();
-        AppConst.setCurrentUser(currentCarer);
-        return currentCarer;
+        AppConst.setCurrentUser(currentUser);
+        return currentUser;
     }
 
     /**

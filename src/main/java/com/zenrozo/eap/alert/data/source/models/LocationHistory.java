@@ -6,6 +6,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
+import org.joda.time.DateTime;
+
 import java.util.UUID;
 
 /**
@@ -60,8 +62,7 @@ public class LocationHistory extends BaseModel {
         this.latitude = latitude;
         this.longtitude = longtitude;
 
-        org.joda.time.DateTime now = org.joda.time.DateTime.now();
-        this.created_at = now.toString();
+        this.created_at = DateTime.now().toString();
 
         // The id column is UNIQUE ON CONFLICT REPLACE, so a reused id replaces the stored row.
         this.id = UUID.randomUUID().toString();

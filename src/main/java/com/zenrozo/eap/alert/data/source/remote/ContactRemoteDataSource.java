@@ -25,8 +25,8 @@ public class ContactRemoteDataSource implements ContactDataSource {
 
 
     @Override
-    public void getContactById(String alert_id, final GetContactCallback callback) {
-        Call<Contact> call = httpApiService.getContactById(alert_id);
+    public void getContactById(String contactId, final GetContactCallback callback) {
+        Call<Contact> call = httpApiService.getContactById(contactId);
         call.enqueue(new Callback<Contact>() {
             @Override
             public void onResponse(Call<Contact> call, Response<Contact> response) {
