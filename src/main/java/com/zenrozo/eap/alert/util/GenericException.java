@@ -21,8 +21,7 @@ public class GenericException extends IOException {
     int code;
     String message;
 
-    public GenericException(Context context, int code, String message1) {
-        super();
+    public GenericException(Context context, int code, String serverMessage) {
         this.context = context;
         this.code = code;
         // context must be non-null here. Any unlisted code, E_OTHER included, gets the generic
