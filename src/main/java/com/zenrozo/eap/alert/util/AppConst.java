@@ -69,7 +69,7 @@ public class AppConst {
     public static Location getCurrentLocation() {
         // Get the latest location from the database
         if (mCurrentLocation == null) {
-            LocationHistory locationHistory = (LocationHistory) SQLite.select().from(LocationHistory.class)
+            LocationHistory locationHistory = SQLite.select().from(LocationHistory.class)
                     .orderBy(LocationHistory_Table._id, false)
                     .querySingle();
             // With no stored row, an empty LocationHistory is converted instead of dereferencing

@@ -25,11 +25,10 @@ public class LocationLocalDataSource implements LocationDataSource {
      */
     @Override
     public LocationHistory getLastKnownLocation() {
-        LocationHistory lastKnownLocation = SQLite.select()
+        return SQLite.select()
                 .from(LocationHistory.class)
                 .orderBy(LocationHistory_Table._id , false)
                 .querySingle();
-        return lastKnownLocation;
     }
 
     /**
