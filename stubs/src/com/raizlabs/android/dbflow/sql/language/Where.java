@@ -10,6 +10,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -27,7 +28,7 @@ public class Where<T> {
     }
 
     public Where<T> where(SQLOperator... conditions) {
-        this.conditions.addAll(java.util.Arrays.asList(conditions));
+        this.conditions.addAll(Arrays.asList(conditions));
         return this;
     }
 

@@ -179,7 +179,7 @@ public class VerifyPhoneActivity extends BaseActivity implements SmsListener {
     }
 
     /**
-     * The edit screen in mode 1014 opens HomeActivity itself when it closes.
+     * The edit screen in mode FROM_CURRENT_USER opens HomeActivity itself when it closes.
      */
     private void startProfileEditScreen(Contact contact) {
         Bundle bundle = new Bundle();

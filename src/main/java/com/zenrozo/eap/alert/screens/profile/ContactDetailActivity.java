@@ -19,10 +19,10 @@ import com.zenrozo.eap.alert.util.DialogCallback;
 import com.zenrozo.eap.alert.util.Utils;
 
 /**
- * Read-only view of one contact: a carer (FROM 1992), the current user (FROM 1014) or a new
- * contact (FROM 1013, which goes straight to the edit screen). Edits happen in
- * ContactDetailEditActivity; a successful edit or a removed carer returns RESULT_OK with
- * "CONTACT_UPDATED"=true.
+ * Read-only view of one contact: a carer (FROM_CARER_LIST), the current user
+ * (FROM_CURRENT_USER) or a new contact (FROM_NEW_CONTACT, which goes straight to the edit
+ * screen). Edits happen in ContactDetailEditActivity; a successful edit or a removed carer returns
+ * RESULT_OK with "CONTACT_UPDATED"=true.
  */
 public class ContactDetailActivity extends ContactDetailBaseActivity {
 

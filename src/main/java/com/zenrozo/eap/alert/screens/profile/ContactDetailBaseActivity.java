@@ -47,9 +47,9 @@ public class ContactDetailBaseActivity extends BaseActivity {
     }
 
     /**
-     * Reads "FROM" into mode and "CONTACT" into contact. Without a CONTACT extra, mode 1014 takes
-     * the stored current user; otherwise, and when no user is stored, a new Contact is used, so
-     * contact is never null afterwards.
+     * Reads "FROM" into mode and "CONTACT" into contact. Without a CONTACT extra, mode
+     * FROM_CURRENT_USER takes the stored current user; otherwise, and when no user is stored, a new
+     * Contact is used, so contact is never null afterwards.
      */
     void getContactFromIntent(Intent intent) {
         mode = intent.getIntExtra("FROM", 0);
